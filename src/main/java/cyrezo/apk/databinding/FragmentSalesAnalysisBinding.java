@@ -1,0 +1,219 @@
+package cyrezo.apk.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cyrezo.apk.R;
+
+/**
+ * Binds the sales analysis layout, a root LinearLayout holding a SmartRefreshLayout and a
+ * RecyclerView, and pushes four variables into them. Dirty bits are 0x1 layout manager, 0x2
+ * adapter, 0x4 refresh listener, 0x8 load-more listener and 0x10 for all of them.
+ */
+public class FragmentSalesAnalysisBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    /**
+     * Starts as all ones, but the constructor narrows it right away to the 0x10 all-bit through
+     * invalidateAll().
+     */
+    private long mDirtyFlags = -1;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView recycler;
+    @NonNull
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout smartLayout;
+    @Nullable
+    private android.support.v7.widget.RecyclerView.LayoutManager mLayoutManager;
+    @Nullable
+    private android.support.v7.widget.RecyclerView.Adapter mAdapter;
+    @Nullable
+    private com.scwang.smartrefresh.layout.listener.OnRefreshListener mOnRefreshListener;
+    @Nullable
+    private com.scwang.smartrefresh.layout.listener.OnLoadMoreListener mOnLoadMoreListener;
+
+    public FragmentSalesAnalysisBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // The 0 means no observable fields are tracked, which is why onFieldChange always returns
+        // false.
+        super(bindingComponent, root, 0);
+        // Three views are mapped: index 0 is the root, 1 the refresh layout and 2 the recycler.
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.recycler = (android.support.v7.widget.RecyclerView) bindings[2];
+        this.recycler.setTag(null);
+        this.smartLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1];
+        this.smartLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x10 is part of every mask in executeBindings, so the next pass reapplies all
+                // four values.
+                mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Each id must match the one its setter passes to notifyPropertyChanged (10, 1, 15, 14).
+        // An unknown id returns false and changes nothing.
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setLayoutManager((android.support.v7.widget.RecyclerView.LayoutManager) variable);
+        }
+        else if (1 == variableId) {
+            setAdapter((android.support.v7.widget.RecyclerView.Adapter) variable);
+        }
+        else if (15 == variableId) {
+            setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) variable);
+        }
+        else if (14 == variableId) {
+            setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setLayoutManager(@Nullable android.support.v7.widget.RecyclerView.LayoutManager LayoutManager) {
+        // The field is written before the bit is set under the lock. A pass that sees the bit
+        // therefore also sees the new value.
+        this.mLayoutManager = LayoutManager;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+    @Nullable
+    public android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
+        return mLayoutManager;
+    }
+    public void setAdapter(@Nullable android.support.v7.widget.RecyclerView.Adapter Adapter) {
+        this.mAdapter = Adapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+    @Nullable
+    public android.support.v7.widget.RecyclerView.Adapter getAdapter() {
+        return mAdapter;
+    }
+    public void setOnRefreshListener(@Nullable com.scwang.smartrefresh.layout.listener.OnRefreshListener OnRefreshListener) {
+        this.mOnRefreshListener = OnRefreshListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(15);
+        super.requestRebind();
+    }
+    @Nullable
+    public com.scwang.smartrefresh.layout.listener.OnRefreshListener getOnRefreshListener() {
+        return mOnRefreshListener;
+    }
+    public void setOnLoadMoreListener(@Nullable com.scwang.smartrefresh.layout.listener.OnLoadMoreListener OnLoadMoreListener) {
+        this.mOnLoadMoreListener = OnLoadMoreListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(14);
+        super.requestRebind();
+    }
+    @Nullable
+    public com.scwang.smartrefresh.layout.listener.OnLoadMoreListener getOnLoadMoreListener() {
+        return mOnLoadMoreListener;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Flags are read and cleared under the lock. A setter racing with this pass either has
+            // its bit consumed here or leaves it set for the next rebind.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.support.v7.widget.RecyclerView.LayoutManager layoutManager = mLayoutManager;
+        android.support.v7.widget.RecyclerView.Adapter adapter = mAdapter;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener onRefreshListener = mOnRefreshListener;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener onLoadMoreListener = mOnLoadMoreListener;
+        // Each mask is the variable's own bit plus 0x10. After setAdapter and setLayoutManager
+        // dirtyFlags is 0x3: 0x3 & 0x12 and 0x3 & 0x11 are nonzero, while 0x3 & 0x18 and 0x3 &
+        // 0x14 are 0, so the listeners are left alone.
+        if ((dirtyFlags & 0x12L) != 0) {
+            com.yalantis.ucrop.utils.DataBindingUtils.setRecyclerAdapter(this.recycler, adapter);
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            com.yalantis.ucrop.utils.DataBindingUtils.setRecyclerLayoutManager(this.recycler, layoutManager);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            com.yalantis.ucrop.utils.DataBindingUtils.setOnLoadListener(this.smartLayout, onLoadMoreListener);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            com.yalantis.ucrop.utils.DataBindingUtils.setOnRefreshListener(this.smartLayout, onRefreshListener);
+        }
+    }
+    @NonNull
+    public static FragmentSalesAnalysisBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentSalesAnalysisBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (FragmentSalesAnalysisBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_sales_analysis, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static FragmentSalesAnalysisBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentSalesAnalysisBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // With a null parent and attachToRoot false the inflated view is attached to nothing; the
+        // caller adds it to a container.
+        return bind(inflater.inflate(R.layout.fragment_sales_analysis, null, false), bindingComponent);
+    }
+    @NonNull
+    public static FragmentSalesAnalysisBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentSalesAnalysisBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // A null tag fails this check as well, because equals on the literal returns false for
+        // null.
+        if (!"layout/fragment_sales_analysis_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentSalesAnalysisBinding(bindingComponent, view);
+    }
+}
