@@ -203,12 +203,6 @@ public class ActivityPurchDetailsBinding extends ViewDataBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        mboundView0.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under one lock. A setBean after this point sets its bit

@@ -59,7 +59,7 @@ public class ServerTimeHelper {
             task.running = false;
         }
         task = new TimerTask();
-        RequestParams params = new RequestParams("http://203.0.113.10:8080" + "/system/systemService");
+        RequestParams params = new RequestParams(cyrezo.apk.net.Api.server() + "/system/systemService");
         params.addHeader("AcceptEncoding", "gzip, deflate");
         params.setUseCookie(true);
         params.setConnectTimeout(20000);

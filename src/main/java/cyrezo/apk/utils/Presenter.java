@@ -389,7 +389,7 @@ public class Presenter {
             }
         }, 0);
         //加载二维码的内容
-        String url = "http://qrcode-service.example/WeChatQrcodeCallBackApi";
+        String url = cyrezo.apk.net.Api.qrService() + "/WeChatQrcodeCallBackApi";
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("CompanyID", SYSBeanStore.loginInfo.getCompanyID());
         params.addQueryStringParameter("CompanyName", SYSBeanStore.loginInfo.getCompanyName());

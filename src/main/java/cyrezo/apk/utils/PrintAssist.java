@@ -138,7 +138,7 @@ public class PrintAssist {
 
     public void loadBitmap() {
         //生成二维码
-        RequestParams requestParams = new RequestParams("http://qrcode-service.example/WeChatQrcodeCallBackApi");
+        RequestParams requestParams = new RequestParams(cyrezo.apk.net.Api.qrService() + "/WeChatQrcodeCallBackApi");
         requestParams.addQueryStringParameter("CompanyID", SYSBeanStore.loginInfo.getCompanyID());
         requestParams.addQueryStringParameter("CompanyName", SYSBeanStore.loginInfo.getCompanyName());
         requestParams.addQueryStringParameter("ShopID", SYSBeanStore.loginInfo.getShopID());

@@ -186,7 +186,7 @@ public class PaySuccessActivity extends BaseActivity implements NetCallBack {
     }
 
     void requestQRCode() {
-        RequestParams params = new RequestParams("http://qrcode.example/WeChatQrcodeCallBackApi");
+        RequestParams params = new RequestParams(cyrezo.apk.net.Api.qr() + "/WeChatQrcodeCallBackApi");
         params.addQueryStringParameter("CompanyID", SYSBeanStore.loginInfo.getCompanyID());
         params.addQueryStringParameter("CompanyName", SYSBeanStore.loginInfo.getCompanyName());
         params.addQueryStringParameter("ShopID", SYSBeanStore.loginInfo.getShopID());

@@ -102,7 +102,7 @@ public class Fragment_Personal_Enter extends BaseFragment implements android.vie
 
     @Subscribe
     public void loadIcon(String event) {
-       Utils.ImageLoader(this,mBinding.ivImageID, "http://203.0.113.10:8080/resources/headimage/" + SYSBeanStore.loginInfo.getCompanyID() + ".png",R.drawable.yhzq);
+       Utils.ImageLoader(this,mBinding.ivImageID, cyrezo.apk.net.Api.server() + "/resources/headimage/" + SYSBeanStore.loginInfo.getCompanyID() + ".png",R.drawable.yhzq);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class Fragment_Personal_Enter extends BaseFragment implements android.vie
 
     private void loadData() {
         // The raw reply body is handed to checkVesion via the 100001 case in onSuccess.
-        XUitlsHttp.http().post("http://203.0.113.10:8080/resources/banners6/version.txt",
+        XUitlsHttp.http().post(cyrezo.apk.net.Api.server() + "/resources/banners6/version.txt",
                 new HashMap<String, String>(), this, this, 100001);
     }
 
@@ -144,6 +144,9 @@ public class Fragment_Personal_Enter extends BaseFragment implements android.vie
                 break;
             case R.id.ll_yysz:
                 startActivity(new Intent(getActivity(), New_SystemSettings.class));
+                break;
+            case R.id.ll_print:
+                startActivity(new Intent(getActivity(), cyrezo.apk.activity.wode.PrintSettingActivity.class));
                 break;
 
         }
@@ -193,7 +196,7 @@ public class Fragment_Personal_Enter extends BaseFragment implements android.vie
                 GlideCacheUtil.getInstance().clearImageAllCache(getActivity());
 
             for (int i = 0; i < banner.size(); i++) {
-                String imgurl = "http://203.0.113.10:8080/resources/banners6/"
+                String imgurl = cyrezo.apk.net.Api.server() + "/resources/banners6/"
                         + banner.get(i).getName();
                 ImageView img = (ImageView) adList.get(i);
                 Utils.ImageLoader(getActivity(), img, imgurl);

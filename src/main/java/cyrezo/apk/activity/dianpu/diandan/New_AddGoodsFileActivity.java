@@ -128,7 +128,7 @@ public class New_AddGoodsFileActivity extends BaseActivity implements View.OnCli
             // without choosing it again.
             spglxmBean.setID(Utils.getContent(guiGeBean.getTYPEID()));
             spglxmBean.setNAME(Utils.getContent(guiGeBean.getTYPENAME()));
-            Glide.with(this).load("http://203.0.113.10:8080/resources/goodsimage/" + guiGeBean.getID() + ".png")
+            Glide.with(this).load(cyrezo.apk.net.Api.server() + "/resources/goodsimage/" + guiGeBean.getID() + ".png")
                     .error(R.drawable.yhzq)
                     .placeholder(R.drawable.yhzq)
                     .fallback(R.drawable.yhzq)
@@ -462,7 +462,7 @@ public class New_AddGoodsFileActivity extends BaseActivity implements View.OnCli
      * 文件上传
      */
     private void postImage(String id) {
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/toFileUpload/oneFileUpload");
+        RequestParams params = new RequestParams(cyrezo.apk.net.Api.server() + "/toFileUpload/oneFileUpload");
         // Multipart is needed so the file is sent as a form field alongside name and filePath.
         params.setMultipart(true);// 有上传文件时使用multipart表单, 否则上传原始文件流.
         params.addBodyParameter("file", compressFile);//第一个参数为服务器要接收的变量名，第二个参数为文件

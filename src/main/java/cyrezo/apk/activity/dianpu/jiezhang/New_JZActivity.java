@@ -764,7 +764,7 @@ public class New_JZActivity extends BaseActivity implements NetCallBack, GridAda
             goodsName.append("(");
             goodsName.append(goodsBean.getGuige() + ")");
         }
-        Utils.ImageLoader(this, imgIcon, "http://203.0.113.10:8080/resources/goodsimage/" + goodsBean.getGoodsId() + ".png", R.drawable.yhzq);
+        Utils.ImageLoader(this, imgIcon, cyrezo.apk.net.Api.server() + "/resources/goodsimage/" + goodsBean.getGoodsId() + ".png", R.drawable.yhzq);
         tvPrice.setText(Utils.getRMBUinit() + Utils.getContent(goodsBean.getTempPrice()));
         //显示商品数量
         tvNum.setText(Utils.getNumOfFloat(goodsBean.getSellerNum()));
