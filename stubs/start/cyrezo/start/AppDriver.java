@@ -79,13 +79,14 @@ public final class AppDriver {
         return launch(type, next);
     }
 
-    /** Types the phone and password into the login screen's two fields and taps 登录. */
+    /** Types the phone and password into the login screen's two fields and taps 登录; returns the screen it opens, or null when it shows a message instead. */
     public static Activity signIn(Activity login, String mobile, String password) throws ClassNotFoundException {
         java.util.List<android.widget.EditText> fields = new java.util.ArrayList<>();
         View[] button = new View[1];
         find(login.getWindow().getDecorView(), fields, button);
         fields.get(0).setText(mobile);
         fields.get(1).setText(password);
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         button[0].performClick();
         Activity[] next = new Activity[1];
         waitFor(() -> {
@@ -94,7 +95,7 @@ public final class AppDriver {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
-            return next[0] != null;
+            return next[0] != null || org.robolectric.shadows.ShadowToast.shownToastCount() > toasts;
         });
         return next[0];
     }

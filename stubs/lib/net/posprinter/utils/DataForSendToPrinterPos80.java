@@ -32,21 +32,6 @@ public class DataForSendToPrinterPos80 {
         return new byte[]{0x1D, 0x21, (byte) n};
     }
 
-    /** ESC E n: 1 bold on, 0 off. */
-    public static byte[] selectOrCancelBoldModel(int n) {
-        return new byte[]{0x1B, 0x45, (byte) n};
-    }
-
-    /** ESC $ nL nH: next print position (nL + nH * 256 dots from the line start). */
-    public static byte[] setAbsolutePrintPosition(int nL, int nH) {
-        return new byte[]{0x1B, 0x24, (byte) nL, (byte) nH};
-    }
-
-    /** GS V m: cut mode 0/48 full, 1/49 partial. */
-    public static byte[] selectCutPagerModerAndCutPager(int m) {
-        return new byte[]{0x1D, 0x56, (byte) m};
-    }
-
     /** GS V m n: m 65 full / 66 partial cut after feeding n dots. */
     public static byte[] selectCutPagerModerAndCutPager(int m, int n) {
         return new byte[]{0x1D, 0x56, (byte) m, (byte) n};

@@ -21,11 +21,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  */
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
-    private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean refreshing;
     private boolean loading;
-    private boolean noMoreData;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
 
@@ -71,39 +69,30 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     @Override
-    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
     /**
-     * Starts a refresh and calls the refresh listener; false when disabled or already busy.
+     * Starts a refresh and calls the refresh listener; false while busy.
      */
     @Override
     public boolean autoRefresh() {
-        if (!enableRefresh || refreshing || loading) {
+        if (refreshing || loading) {
             return false;
         }
         refreshing = true;
-        noMoreData = false;
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
         }
@@ -111,11 +100,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     /**
-     * Starts a load-more and calls the load-more listener; false when disabled, busy or out of data.
+     * Starts a load-more and calls the load-more listener; false when disabled or busy.
      */
-    @Override
     public boolean autoLoadMore() {
-        if (!enableLoadMore || noMoreData || refreshing || loading) {
+        if (!enableLoadMore || refreshing || loading) {
             return false;
         }
         loading = true;
@@ -126,31 +114,14 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     @Override
-    public SmartRefreshLayout finishRefresh() {
-        return finishRefresh(true);
-    }
-
-    @Override
     public SmartRefreshLayout finishRefresh(boolean success) {
         refreshing = false;
         return this;
     }
 
     @Override
-    public SmartRefreshLayout finishLoadMore() {
-        return finishLoadMore(true);
-    }
-
-    @Override
     public SmartRefreshLayout finishLoadMore(boolean success) {
         loading = false;
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
-        loading = false;
-        noMoreData = true;
         return this;
     }
 }
