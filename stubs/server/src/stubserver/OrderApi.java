@@ -202,14 +202,14 @@ class OrderApi {
 
     /**
      * Bill update from checkout: GoodsDetail (JSON array of Id, GoodsId, Price, Qty, Discount,
-     * IsCancel, Remark; it replaces the goods), FavorMoney, OtherMoney, CouponNo, VipId, DeskId
-     * (change of table), PlayerQty, Remark and the takeaway fields.
+     * IsCancel, Remark; it replaces the goods), FavorMoney, OtherMoney, CouponNo, VipId (its discount
+     * becomes the bill's), DeskId (change of table), PlayerQty, Remark and the takeaway fields.
      */
     static Object update(Req r) {
         JSONObject b = open(r, r.get("BillId"));
         boolean move = !r.get("DeskId").isEmpty() && !r.get("DeskId").equals(b.getString("DESKID"));
         if (move) desk(r, r.get("DeskId"), with(b));
-        if (!r.get("VipId").isEmpty()) r.s.need("members", "ID", r.get("VipId"), "会员不存在");
+        JSONObject v = r.get("VipId").isEmpty() ? null : r.s.need("members", "ID", r.get("VipId"), "会员不存在");
         JSONObject coupon = r.s.one("coupons", "COUPONCODE", r.get("CouponNo"));
         if (!r.get("CouponNo").isEmpty() && (coupon == null || !usable(coupon))) throw new Fail("优惠券不可用");
         if (!r.get("GoodsDetail").isEmpty()) {
@@ -232,6 +232,7 @@ class OrderApi {
         if (move) desk(r, r.get("DeskId"), b);
         if (!r.get("PlayerQty").isEmpty()) b.put("PLAYERQTY", r.get("PlayerQty"));
         if (!r.get("BillType").isEmpty()) b.put("BILLTYPE", r.get("BillType"));
+        if (v != null) b.putAll(obj("DISCOUNTNAME", v.get("LEVELNAME"), "DISCOUNTRATE", v.get("RATE")));
         b.putAll(obj("FAVORMONEY", r2(m(r.get("FavorMoney"))), "OTHERMONEY", r2(m(r.get("OtherMoney"))), "COUPONNO", r.get("CouponNo"),
                 "VIPID", r.get("VipId"), "REMARK", r.get("Remark"), "FNO", r.get("fNo"), "CUSTOMERNAME", r.get("CustomerName"),
                 "CUSTOMERPHONE", r.get("CustomerPhone"), "ADDRESS", r.get("Address")));

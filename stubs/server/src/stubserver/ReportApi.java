@@ -215,22 +215,21 @@ class ReportApi {
         return rows;
     }
 
+    /** One page of rows: PN (from 1), PageSize rows (5 when the request names none). */
     static JSONObject page(Req r, List<JSONObject> rows, String key) {
-        int size = Math.max(1, r.get("PageSize").isEmpty() ? 20 : Integer.parseInt(r.get("PageSize")));
+        int size = Math.max(1, r.get("PageSize").isEmpty() ? 5 : Integer.parseInt(r.get("PageSize")));
         int pn = Math.max(1, r.get("PN").isEmpty() ? 1 : Integer.parseInt(r.get("PN")));
         int from = Math.min(rows.size(), (pn - 1) * size);
         return obj(key, new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))), "PageSize", size, "PN", pn,
                 "PageCount", (rows.size() + size - 1) / size, "RecordCount", rows.size());
     }
 
-    /** Goods sold on DateStr (OrderType 0, by quantity) or in its month (OrderType 1, by money): SumInfo, PageData. */
+    /** Goods sold on DateStr, by quantity (OrderType 0) or by money (OrderType 1): SumInfo, PageData. */
     static Object sales(Req r) {
         String date = r.need("DateStr", "请选择日期");
-        boolean month = r.get("OrderType").equals("1");
-        String span = month ? date.substring(0, Math.min(7, date.length())) : date;
-        long begin = Store.time(span, -1, false);
+        long begin = Store.time(date, -1, false);
         if (begin < 0) throw new Fail("日期格式错误");
-        List<JSONObject> rows = goods(in(r, "bills", begin, Store.time(span, -1, true)), month ? "MONEY" : "QTY");
+        List<JSONObject> rows = goods(in(r, "bills", begin, Store.time(date, -1, true)), r.get("OrderType").equals("1") ? "MONEY" : "QTY");
         for (JSONObject o : rows) o.put("DateStr", date);
         return obj("SumInfo", obj("QTY", new BigDecimal(Store.n(sum(rows, "QTY"))), "MONEY", sum(rows, "MONEY"), "GAINMONEY", sum(rows, "GAINMONEY")),
                 "PageData", page(r, rows, "DataArr"));

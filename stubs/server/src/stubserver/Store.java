@@ -94,7 +94,7 @@ public class Store {
 
     // ---- lookups ----
 
-    List<JSONObject> rows(String table) {
+    public List<JSONObject> rows(String table) {
         return tables.get(table);
     }
 
@@ -150,6 +150,11 @@ public class Store {
     /** Only tests flip this; every account answers false otherwise. */
     public synchronized void setAdVersion(String companyId, boolean adVersion) {
         one("company", "ID", companyId).put("ISADVERSION", adVersion);
+    }
+
+    /** A goods row by its name (for reading the state after a job). */
+    public synchronized JSONObject goods(String name) {
+        return one("goods", "NAME", name);
     }
 
     /** The last SMS code sent to this mobile (also printed to stdout). */

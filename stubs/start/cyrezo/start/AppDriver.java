@@ -65,8 +65,17 @@ public final class AppDriver {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> controllers = new java.util.WeakHashMap<>();
+
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(c.get(), c);
+        return c.get();
+    }
+
+    /** Brings a launched screen back to the front (paused, then resumed), as when the screens above it close. */
+    public static void resume(Activity activity) {
+        controllers.get(activity).pause().resume();
     }
 
     /** Starts the screen that the app asked for last, or returns null when it asked for none. */

@@ -1,5 +1,6 @@
 // Stand-in for the POS printer SDK's PosprinterService (SDK not served for support 28): a device
-// stand-in with no Bluetooth I/O. Connecting to any non-empty address succeeds, and every byte
+// stand-in with no Bluetooth I/O. Connecting to a non-empty address succeeds (only to the address in
+// system property cyrezo.printer.address when that is set: the one printer in reach), and every byte
 // written while connected is appended to the file named by system property cyrezo.printer.out
 // (default: printer-out.bin in the temp dir), so a run can read the receipt.
 package net.posprinter.service;
@@ -70,7 +71,8 @@ public class PosprinterService extends Service {
 
         @Override
         public synchronized void connectBtPort(String bluetoothAddress, UiExecute execute) {
-            address = TextUtils.isEmpty(bluetoothAddress) ? null : bluetoothAddress;
+            String only = System.getProperty("cyrezo.printer.address");
+            address = TextUtils.isEmpty(bluetoothAddress) || only != null && !only.equalsIgnoreCase(bluetoothAddress) ? null : bluetoothAddress;
             answer(execute, address != null);
         }
 

@@ -115,13 +115,13 @@ public class SellActivity extends BaseActivity implements OnLoadMoreListener, On
                         orderType = 0;
                         adapter.setType(orderType);
                         SummaryOfOperationsGoodBean.comparableType = orderType;
-                        requestData1();
+                        onRefresh(dataBinding.smartLayout);
                         break;
                     case R.id.rb_month:
                         orderType = 1;
                         adapter.setType(orderType);
                         SummaryOfOperationsGoodBean.comparableType = orderType;
-                        requestData1();
+                        onRefresh(dataBinding.smartLayout);
                         break;
                 }
             }
@@ -164,10 +164,8 @@ public class SellActivity extends BaseActivity implements OnLoadMoreListener, On
                 pageInfo = JSON.parseObject(jsonObject.getString("PageData"), PageInfo.class);
                 goodBeans = JSONArray.parseArray(jsonObject.getJSONObject("PageData").getString("DataArr"), SummaryOfOperationsGoodBean.class);
                 // A page shorter than the page size is taken as the last one, e.g. pageSize 20
-                // with 7 rows disables load-more.
-                if (goodBeans.size() < pageInfo.getPageSize()) {
-                    dataBinding.smartLayout.setEnableLoadMore(false);
-                }
+                // with 7 rows disables load-more; a full page (after a refresh) enables it again.
+                dataBinding.smartLayout.setEnableLoadMore(goodBeans.size() >= pageInfo.getPageSize());
                 // Refresh clears old rows before adding page 1, and load-more only appends.
                 if (isPullToRefresh) {
                     adapter.getData().clear();

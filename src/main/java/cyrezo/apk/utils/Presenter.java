@@ -688,6 +688,7 @@ public class Presenter {
 
                     if (unmatedDevices.size() == 0) {
                         unmatedDevices.add(newDevice);
+                        iView.notifyunmatedDataChanged();
 
                     } else {
                         // The new device is added only when the last index is reached without a

@@ -58,7 +58,6 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ReportFormsActivity extends BaseActivity implements NetCallBack, OnRefreshListener, OnLoadMoreListener {
 
-    private static final int PAGE_SIZE = 20;
     private static final String[] TITLES = {"经营汇总", "商品销售分析", "账单查询", "会员充值", "支出明细", "会员调整", "支付方式分析", "会员消费"};
     private static final Class<?>[] ROWS = {SummaryOfOperationsGoodBean.class, SummaryOfOperationsGoodBean.class,
             ReportFormsBean.class, ReportFormsBean.class, ReportFormsBean.class, AdjustBean.class,
@@ -201,7 +200,6 @@ public class ReportFormsActivity extends BaseActivity implements NetCallBack, On
         params.put("BeginDate", czCount.getBeginDate() + "");
         params.put("EndDate", czCount.getEndDate() + "");
         params.put("PN", pn + "");
-        params.put("PageSize", PAGE_SIZE + "");
         params.put("ShopID", SYSBeanStore.loginInfo.getShopID());
         XUitlsHttp.http().post(params, this, this, 100001);
     }

@@ -94,11 +94,13 @@ public class ReportFormsDetailActivity extends BaseActivity implements NetCallBa
                 if (parameterBean.getType() != 2) {
 
                     // Other recharge types load details from the server and fill the view in
-                    // onSuccess. Type 2 fills at once from the beans passed in.
+                    // onSuccess. Type 2 fills at once from the beans passed in and then loads
+                    // too, since 作废 and 打印 take the bill from the loaded detail.
                     requestData1();
                 } else {
                     //传递过来的是营业额充值单据的bean
                     changeUI1();
+                    requestData1();
                 }
 
                 break;
@@ -194,18 +196,18 @@ public class ReportFormsDetailActivity extends BaseActivity implements NetCallBa
 
     /**
      * With a connected printer, print here and reuse one PrintAssist per screen. Otherwise open
-     * the print page with the same bill and type 4.
+     * the print page with the same bill and type 1 (recharge slip).
      */
     private void printData() {
         if (SingletonPattern.getInstance().getConfigurablePrinterField().isConnected()) {
             if (printAssist == null) {
                 printAssist = new PrintAssist(ReportFormsDetailActivity.this);
             }
-            printAssist.loadData(4, billBean, -1);
+            printAssist.loadData(1, billBean, -1);
         }else {
             //进入打印页
             PrintNewActivity.start(ReportFormsDetailActivity.this,
-                    billBean, 4);
+                    billBean, 1);
         }
     }
 

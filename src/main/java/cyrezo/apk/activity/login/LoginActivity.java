@@ -21,6 +21,7 @@ import cyrezo.apk.net.HttpBean;
 import cyrezo.apk.net.NetCallBack;
 import cyrezo.apk.net.XUitlsHttp;
 import cyrezo.apk.utils.MD5;
+import cyrezo.apk.utils.SingletonPattern;
 import cyrezo.apk.utils.Utils;
 
 import java.util.HashMap;
@@ -88,6 +89,7 @@ public class LoginActivity extends BaseActivity {
                 SYSBeanStore.loginInfo = JSON.parseObject(content.getString("LoginInfo"), LoginInfo.class);
                 SYSBeanStore.mdInfo = JSON.parseObject(content.getString("MdInfo"), MdInfo.class);
                 SYSBeanStore.companyConfig = JSON.parseObject(content.getString("CompanyConfig"), CompanyConfig.class);
+                SingletonPattern.getInstance().getConfigurablePrinterField();
                 activity.startActivity(new Intent(activity, New_MainActivity.class));
                 activity.finish();
             }

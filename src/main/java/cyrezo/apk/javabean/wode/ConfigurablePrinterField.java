@@ -104,7 +104,7 @@ public class ConfigurablePrinterField {
         // Only the settings row and PrinterField rows are cleared on a shop change. Label, sign
         // and TmPrinterField rows are kept. Clearing PrinterField here makes the query below find
         // nothing, so receipt fields are reseeded with defaults.
-        dbManager.save(this);
+        dbManager.saveBindingId(this);
         dbManager.delete(PrinterField.class);
       } else {
         // The id must be taken before saveOrUpdate below, or a new row is inserted.
@@ -121,7 +121,7 @@ public class ConfigurablePrinterField {
       // Defaults are written only when the table is empty, so user edits survive restarts.
       if (printerFields == null || printerFields.size() <= 0) {
         bindPrinterFields();
-        dbManager.save(printerFields);
+        dbManager.saveBindingId(printerFields);
       }
       bqPrinterFields = dbManager.findAll(BqPrinterField.class);
       if (bqPrinterFields == null || bqPrinterFields.size() <= 0) {

@@ -141,6 +141,7 @@ public class New_AddGoodsFileActivity extends BaseActivity implements View.OnCli
                 addItem();
                 bindings.get(i).tvGoodType.setText(Utils.getContent(datas.get(i).getSIZENAME()));
                 bindings.get(i).etSellprice.setText(Utils.getContentZ(datas.get(i).getPRICE()));
+                bindings.get(i).tvGoodType.setTag(datas.get(i).getID());
             }
         }
     }
@@ -232,11 +233,11 @@ public class New_AddGoodsFileActivity extends BaseActivity implements View.OnCli
                     bean.setPurPrice(Utils.getContentZ(dataBinding.etGoodCost.getMoneyText()));
                     guiGeListBeans.add(bean);
                     // The bean is already in the list, so setting its id here still changes the
-                    // entry that is sent. Size ids are matched to rows by position. Rows beyond
-                    // the original sizes keep an empty id.
+                    // entry that is sent. Each row keeps the id of the size it was filled from;
+                    // added rows keep an empty id.
                     if (datas != null) {
-                        if (i < datas.size()) {
-                            bean.setSizeId(datas.get(i).getID());
+                        if (bindings.get(i).tvGoodType.getTag() != null) {
+                            bean.setSizeId((String) bindings.get(i).tvGoodType.getTag());
                         }
                     }
                 }

@@ -48,7 +48,7 @@ public class HyActivity extends BaseActivity implements NetCallBack {
         adapter = new BaseQuickAdapter<HYListbean, BaseViewHolder>(android.R.layout.simple_list_item_2) {
             @Override
             protected void convert(BaseViewHolder helper, HYListbean item) {
-                helper.setText(android.R.id.text1, Utils.getContent(item.getNAME()) + "  " + Utils.getContent(item.getMOBILENO()))
+                helper.setText(android.R.id.text1, Utils.getContent(item.getNAME()) + "  " + Utils.getContent(item.getCODE()) + "  " + Utils.getContent(item.getMOBILENO()))
                         .setText(android.R.id.text2, Utils.getContent(item.getLEVELNAME()) + "  余额：" + Utils.getContentZ(item.getMONEY())
                                 + "  积分：" + Utils.getContentZ(item.getINTEGRAL()));
             }

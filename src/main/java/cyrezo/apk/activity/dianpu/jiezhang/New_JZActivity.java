@@ -302,7 +302,7 @@ public class New_JZActivity extends BaseActivity implements NetCallBack, GridAda
         } else if (flag == 100007) {
             Utils.toast(httpBean.message);
             if (httpBean.success) {
-                initTitleInfo();
+                mDataBinding.tvNumber.setText(Utils.getContent(ztInfo.getDESKNAME()));
             }
         } else if (flag == 100008) {
             hideProgress();
@@ -460,6 +460,7 @@ public class New_JZActivity extends BaseActivity implements NetCallBack, GridAda
                 yhBean = null;
                 mDataBinding.tvYhq.setText("0");
                 mDataBinding.imgYhqDelete.setVisibility(View.GONE);
+                yfjeChange();
                 break;
             default:
                 break;
