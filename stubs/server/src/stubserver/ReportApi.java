@@ -224,12 +224,14 @@ class ReportApi {
                 "PageCount", (rows.size() + size - 1) / size, "RecordCount", rows.size());
     }
 
-    /** Goods sold on DateStr, by quantity (OrderType 0) or by money (OrderType 1): SumInfo, PageData. */
+    /** Goods sold on DateStr by quantity (OrderType 0), or in its month by money (OrderType 1): SumInfo, PageData. */
     static Object sales(Req r) {
         String date = r.need("DateStr", "请选择日期");
-        long begin = Store.time(date, -1, false);
+        boolean month = r.get("OrderType").equals("1");
+        String period = month && date.length() >= 7 ? date.substring(0, 7) : date;
+        long begin = Store.time(period, -1, false);
         if (begin < 0) throw new Fail("日期格式错误");
-        List<JSONObject> rows = goods(in(r, "bills", begin, Store.time(date, -1, true)), r.get("OrderType").equals("1") ? "MONEY" : "QTY");
+        List<JSONObject> rows = goods(in(r, "bills", begin, Store.time(period, -1, true)), month ? "MONEY" : "QTY");
         for (JSONObject o : rows) o.put("DateStr", date);
         return obj("SumInfo", obj("QTY", new BigDecimal(Store.n(sum(rows, "QTY"))), "MONEY", sum(rows, "MONEY"), "GAINMONEY", sum(rows, "GAINMONEY")),
                 "PageData", page(r, rows, "DataArr"));

@@ -2,76 +2,40 @@ package cyrezo.apk.activity.common;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import cyrezo.apk.R;
-import cyrezo.apk.base.BaseActivity;
+import cyrezo.apk.base.BaseListActivity;
 import cyrezo.apk.javabean.common.JFChooseBean;
 import cyrezo.apk.javabean.sysbean.SYSBeanStore;
-import cyrezo.apk.net.HttpBean;
-import cyrezo.apk.net.NetCallBack;
-import cyrezo.apk.net.XUitlsHttp;
 import cyrezo.apk.utils.Utils;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 积分兑换比例选择，选中的以 "jfbl" 返回。
  */
-public class New_ChooseJFActivity extends BaseActivity implements NetCallBack {
-
-    private BaseQuickAdapter<JFChooseBean, BaseViewHolder> adapter;
+public class New_ChooseJFActivity extends BaseListActivity<JFChooseBean> {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_new_choose_jf);
-        setTitle("积分比例");
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.recycler);
-        recycler.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<JFChooseBean, BaseViewHolder>(android.R.layout.simple_list_item_2) {
-            @Override
-            protected void convert(BaseViewHolder helper, JFChooseBean item) {
-                helper.setText(android.R.id.text1, Utils.getContent(item.getNAME()))
-                        .setText(android.R.id.text2, Utils.getContentZ(item.getMONEY()) + "元 = " + Utils.getContentZ(item.getINTEGRAL()) + "积分");
-            }
-        };
+        initList(R.layout.activity_list, "积分比例", 1, android.R.layout.simple_list_item_2, JFChooseBean.class);
         adapter.setOnItemClickListener((a, view, position) -> {
             setResult(RESULT_OK, new Intent().putExtra("jfbl", adapter.getItem(position)));
             finish();
         });
-        recycler.setAdapter(adapter);
         requestData1();
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, JFChooseBean item) {
+        helper.setText(android.R.id.text1, Utils.getContent(item.getNAME()))
+                .setText(android.R.id.text2, Utils.getContentZ(item.getMONEY()) + "元 = " + Utils.getContentZ(item.getINTEGRAL()) + "积分");
     }
 
     @Override
     public void requestData1() {
         showProgress();
-        Map<String, String> params = new HashMap<>();
-        params.put("InterfaceCode", "50102010602");
-        params.put("CompanyID", SYSBeanStore.loginInfo.getCompanyID());
-        XUitlsHttp.http().post(params, this, this, 100001);
-    }
-
-    @Override
-    public void onSuccess(String result, int code) {
-        hideProgress();
-        HttpBean bean = new HttpBean(HttpBean.FLAGSUCCESS, result);
-        if (!bean.success) {
-            Utils.toast(bean.message);
-            return;
-        }
-        adapter.setNewData(JSON.parseArray(JSON.parseObject(bean.content).getString("List"), JFChooseBean.class));
-    }
-
-    @Override
-    public void onFail(Object result, int code) {
-        Utils.toast(Utils.getContent(result));
+        post("50102010602", "CompanyID", SYSBeanStore.loginInfo.getCompanyID());
     }
 }

@@ -185,14 +185,33 @@ public class ReportTest {
         assertTrue(shown(sell).contains("\n7\n"));
         assertFalse(smart.autoLoadMore());
 
+        // 按月: the whole month of that day (at least the day's sales), by amount, from page 1 again
         sell.findViewById(R.id.rb_month).performClick();
-        String s = shown(sell);
-        assertTrue(s, s.contains("1\n水煮鱼(大份)\n1\n68.00\n2\n红烧肉\n1\n42.00\n3\n宫保鸡丁"));
-        assertFalse(s.contains("\n6\n"));
+        AppDriver.settle();
+        assertTrue(Float.parseFloat(text(sell, R.id.tv_sale_money)) >= 196f);
         assertTrue(smart.autoLoadMore());
-        s = shown(sell);
-        assertTrue(s, s.contains("\n7\n") && !s.contains("\n8\n"));
-        assertEquals("196.00", text(sell, R.id.tv_sale_money));
+        AppDriver.settle();
+        java.util.List<cyrezo.apk.javabean.baobiao.SummaryOfOperationsGoodBean> rows =
+                ((cyrezo.apk.adapter.SellAdapter) list(sell.getWindow().getDecorView()).getAdapter()).getData();
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (int i = 0; i < rows.size(); i++) {
+            assertTrue(names.add(rows.get(i).getGOODSNAME()));
+            assertTrue(i == 0 || Float.parseFloat(rows.get(i - 1).getMONEY()) >= Float.parseFloat(rows.get(i).getMONEY()));
+        }
+        assertTrue(rows.size() > 5);
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

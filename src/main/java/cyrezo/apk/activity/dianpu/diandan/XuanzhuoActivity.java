@@ -3,49 +3,25 @@ package cyrezo.apk.activity.dianpu.diandan;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import cyrezo.apk.R;
-import cyrezo.apk.base.BaseActivity;
+import cyrezo.apk.base.BaseListActivity;
 import cyrezo.apk.javabean.dianpu.DianDanBean;
 import cyrezo.apk.javabean.sysbean.SYSBeanStore;
 import cyrezo.apk.javabean.wode.DeskManagerBean;
-import cyrezo.apk.net.HttpBean;
-import cyrezo.apk.net.NetCallBack;
-import cyrezo.apk.net.XUitlsHttp;
 import cyrezo.apk.utils.Utils;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 选桌点单: 桌台及其状态（WORKSTATYS 为 "1" 时就餐中），空闲桌台开台点单。
  */
-public class XuanzhuoActivity extends BaseActivity implements NetCallBack {
-
-    private BaseQuickAdapter<DeskManagerBean, BaseViewHolder> adapter;
+public class XuanzhuoActivity extends BaseListActivity<DeskManagerBean> {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_xuanzhuo);
-        setTitle("选择桌台");
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.recycler);
-        recycler.setLayoutManager(new GridLayoutManager(this, 3));
-        adapter = new BaseQuickAdapter<DeskManagerBean, BaseViewHolder>(android.R.layout.simple_list_item_2) {
-            @Override
-            protected void convert(BaseViewHolder helper, DeskManagerBean item) {
-                boolean busy = isBusy(item);
-                helper.setText(android.R.id.text1, Utils.getContent(item.getNAME()))
-                        .setText(android.R.id.text2, busy ? "就餐中" : "空闲")
-                        .setTextColor(android.R.id.text2, busy ? Color.parseColor("#E53935") : Color.parseColor("#43A047"));
-            }
-        };
+        initList(R.layout.activity_list, "选择桌台", 3, android.R.layout.simple_list_item_2, DeskManagerBean.class);
         adapter.setOnItemClickListener((a, view, position) -> {
             DeskManagerBean desk = adapter.getItem(position);
             if (isBusy(desk)) {
@@ -60,7 +36,14 @@ public class XuanzhuoActivity extends BaseActivity implements NetCallBack {
             bean.setIsJC(0);
             startActivity(new Intent(this, JiaCaiActivity.class).putExtra("DianDanBean", bean));
         });
-        recycler.setAdapter(adapter);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, DeskManagerBean item) {
+        boolean busy = isBusy(item);
+        helper.setText(android.R.id.text1, Utils.getContent(item.getNAME()))
+                .setText(android.R.id.text2, busy ? "就餐中" : "空闲")
+                .setTextColor(android.R.id.text2, busy ? Color.parseColor("#E53935") : Color.parseColor("#43A047"));
     }
 
     static boolean isBusy(DeskManagerBean desk) {
@@ -76,25 +59,6 @@ public class XuanzhuoActivity extends BaseActivity implements NetCallBack {
     @Override
     public void requestData1() {
         showProgress();
-        Map<String, String> params = new HashMap<>();
-        params.put("InterfaceCode", "50102010101");
-        params.put("ShopID", SYSBeanStore.loginInfo.getShopID());
-        XUitlsHttp.http().post(params, this, this, 100001);
-    }
-
-    @Override
-    public void onSuccess(String result, int code) {
-        hideProgress();
-        HttpBean bean = new HttpBean(HttpBean.FLAGSUCCESS, result);
-        if (!bean.success) {
-            Utils.toast(bean.message);
-            return;
-        }
-        adapter.setNewData(JSON.parseArray(JSON.parseObject(bean.content).getString("List"), DeskManagerBean.class));
-    }
-
-    @Override
-    public void onFail(Object result, int code) {
-        Utils.toast(Utils.getContent(result));
+        post("50102010101", "ShopID", SYSBeanStore.loginInfo.getShopID());
     }
 }
