@@ -46,7 +46,6 @@ class ReportApi {
             for (JSONObject e : in(r, "expenses")) out.add(row(r.s, e));
             return OrderApi.list(out);
         });
-        c.put("20610908", ReportApi::shopsToday);
         c.put("501020305", r -> obj("Obj", slip(r.s, r.s.need("recharges", "BILLID", r.get("BillId"), "单据不存在"))));
         Code bill = r -> {
             JSONObject b = r.s.need("bills", "BILLID", r.get("BillId"), "单据不存在");
@@ -250,24 +249,6 @@ class ReportApi {
                 "GoodsList", top.subList(0, Math.min(5, top.size())),
                 "SumInfo", obj("VIPNAME", v.get("NAME"), "VIPCODE", v.get("CODE"), "SALECOUNT", String.valueOf(bills.size()),
                         "SALEMONEY", total, "MONEY", v.get("MONEY"), "INTEGRAL", v.get("INTEGRAL")));
-    }
-
-    /** Per shop (key "list"): today's and yesterday's sales, recharges and new members. */
-    static Object shopsToday(Req r) {
-        long now = System.currentTimeMillis(), t = Store.startOfDay(now), y = t - Store.DAY;
-        String today = Store.fmt(t, "yyyy-MM-dd"), yesterday = Store.fmt(y, "yyyy-MM-dd");
-        JSONArray list = new JSONArray();
-        for (String id : shops(r)) {
-            Req one = new Req(r.s);
-            one.p.put("ShopID", id);
-            List<JSONObject> vips = r.s.of("members", "SHOPID", id);
-            list.add(obj("ID", id, "NAME", r.s.name("shop", id), "CURTOTALMONEY", sum(in(one, "bills", t, now), "PAYMONEY"),
-                    "YESTOTALMONEY", sum(in(one, "bills", y, t - 1), "PAYMONEY"), "CURADDMONEY", sum(in(one, "recharges", t, now), "ADDMONEY"),
-                    "YESADDMONEY", sum(in(one, "recharges", y, t - 1), "ADDMONEY"),
-                    "CURREGCOUNT", Store.filter(vips, v -> v.getString("CREATEDATE").startsWith(today)).size(),
-                    "YESREGCOUNT", Store.filter(vips, v -> v.getString("CREATEDATE").startsWith(yesterday)).size()));
-        }
-        return obj("list", list);
     }
 
     /** Voids a paid bill: the member gets back what was paid from the balance and the points move back. */
