@@ -1,72 +1,21 @@
 package cyrezo.apk.javabean.wode;
 
-import cyrezo.apk.manager.DBManager;
-
-import org.xutils.DbManager;
-import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
-import org.xutils.x;
 
 /**
  * 条码打印字段：key 为字段标识，value 为显示名称，type -1 为分组标题，check 为是否打印
  */
 @Table(name = "tm_printer_field")
-public class TmPrinterField {
-
-  @Column(name = "id", isId = true, autoGen = true)
-  private int id;
-
-  @Column(name = "fieldKey")
-  private String key;
-
-  @Column(name = "fieldValue")
-  private String value;
-
-  @Column(name = "fieldType")
-  private int type;
-
-  @Column(name = "isCheck")
-  private boolean check;
+public class TmPrinterField extends PrinterField {
 
   public TmPrinterField() {
   }
 
   public TmPrinterField(String key, String value, int type, boolean check) {
-    this.key = key;
-    this.value = value;
-    this.type = type;
-    this.check = check;
-  }
-
-  public DbManager getDbManager() {
-    return x.getDb(DBManager.daoConfig);
-  }
-
-  public int getId() {
-    return id;
-  }
-
-  public void setId(int id) {
-    this.id = id;
-  }
-
-  public String getKey() {
-    return key;
+    super(key, value, type, check);
   }
 
   public String getValue() {
-    return value;
-  }
-
-  public int getType() {
-    return type;
-  }
-
-  public boolean isCheck() {
-    return check;
-  }
-
-  public void setCheck(boolean check) {
-    this.check = check;
+    return getName();
   }
 }
