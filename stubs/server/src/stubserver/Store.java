@@ -51,10 +51,8 @@ public class Store {
         seed();
     }
 
-    /** System property stubserver.data, else stubs/server/data found from the working directory up. */
+    /** stubs/server/data, found from the working directory up. */
     static File dataDir() {
-        String p = System.getProperty("stubserver.data");
-        if (p != null) return new File(p);
         for (File d = new File("").getAbsoluteFile(); d != null; d = d.getParentFile()) {
             if (new File(d, "stubs/server/data").isDirectory()) return new File(d, "stubs/server/data");
         }
@@ -146,11 +144,6 @@ public class Store {
     }
 
     // ---- test hooks ----
-
-    /** Only tests flip this; every account answers false otherwise. */
-    public synchronized void setAdVersion(String companyId, boolean adVersion) {
-        one("company", "ID", companyId).put("ISADVERSION", adVersion);
-    }
 
     /** A goods row by its name (for reading the state after a job). */
     public synchronized JSONObject goods(String name) {

@@ -77,6 +77,13 @@ public class MemberTest {
         return main;
     }
 
+    /** The purchase, made by the test alone: the stand-in's company row says paid. */
+    private void buyAdvancedVersion() {
+        for (JSONObject company : server.store.rows("company")) {
+            company.put("ISADVERSION", true);
+        }
+    }
+
     private Activity tap(Activity main, int tile) throws Exception {
         ShadowToast.reset();
         main.findViewById(tile).performClick();
@@ -90,7 +97,7 @@ public class MemberTest {
 
     /** Paid sign-in, 会员, then the named member's row: its PwdSetActivity. */
     private PwdSetActivity openMember(String name) throws Exception {
-        server.store.setAdVersion("1001", true);
+        buyAdvancedVersion();
         members = (HyActivity) tap(signIn("13800000000"), R.id.ll_hy);
         shown(members, name);
         RecyclerView list = members.findViewById(R.id.recycler);
@@ -216,7 +223,7 @@ public class MemberTest {
 
     @Test
     public void marketingListsTheShopsCoupons() throws Exception {
-        server.store.setAdVersion("1001", true);
+        buyAdvancedVersion();
         Activity yx = tap(signIn("13800000000"), R.id.ll_yx);
         assertTrue(yx instanceof YXActivity);
         String list = shown(yx, "YH0004");
