@@ -1,7 +1,10 @@
 package cyrezo.apk.utils;
 
+import android.text.TextUtils;
+
 import cyrezo.apk.javabean.BluetoothBean;
 import cyrezo.apk.javabean.dianpu.ParameterSetting;
+import cyrezo.apk.javabean.sysbean.SYSBeanStore;
 import cyrezo.apk.javabean.wode.ConfigurablePrinterField;
 import cyrezo.apk.manager.DBManager;
 
@@ -40,10 +43,11 @@ public class SingletonPattern {
 
     /**
      * The receipt settings of the logged-in shop, loaded from (and saved to) the xUtils table
-     * printer_setting.
+     * printer_setting; built anew when another shop has signed in since they were built.
      */
     public synchronized ConfigurablePrinterField getConfigurablePrinterField() {
-        if (configurablePrinterField == null) {
+        if (configurablePrinterField == null
+                || !TextUtils.equals(configurablePrinterField.getShopId(), SYSBeanStore.loginInfo.getShopID())) {
             configurablePrinterField = new ConfigurablePrinterField();
         }
         return configurablePrinterField;

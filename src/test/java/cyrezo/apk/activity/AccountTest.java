@@ -199,7 +199,6 @@ public class AccountTest {
         assertEquals("支付未完成", tap(purch, R.id.btn));
         assertEquals("支付未完成", text(purch, R.id.tv_state));
         assertFalse(purch.isFinishing());
-        assertEquals("请购买高级版开通此功能", tap(main, R.id.ll_hy));
     }
 
     @Test

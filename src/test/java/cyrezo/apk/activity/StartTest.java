@@ -49,11 +49,13 @@ public class StartTest {
         assertTrue(main instanceof New_MainActivity);
         assertTrue(login.isFinishing());
         assertEquals("示范店(人民路店)", text(main, R.id.tv_shopName));
-        // seeded today: three paid bills 178.40 (46.40 with a member), a 200 recharge, 150 expenses
+        // seeded today: three paid bills 178.40 (46.40 from a member's balance), a 200 recharge, 150 expenses;
+        // taken in: 178.40 - 46.40 + 200 - 150
         assertTrue(AppDriver.waitFor(() -> "178.40".equals(text(main, R.id.turnover_money))));
         assertEquals("46.40", text(main, R.id.vip_consume));
         assertEquals("200.00", text(main, R.id.recharge_money));
         assertEquals("150.00", text(main, R.id.expand_money));
+        assertEquals("182.00", text(main, R.id.income_money));
     }
 
     @Test

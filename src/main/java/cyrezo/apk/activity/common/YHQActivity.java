@@ -2,7 +2,9 @@ package cyrezo.apk.activity.common;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import cyrezo.apk.R;
@@ -28,9 +30,12 @@ public class YHQActivity extends BaseListActivity<YHQNewBean> {
             finish();
             return;
         }
-        adapter.setOnItemClickListener((a, view, position) -> {
-            setResult(RESULT_OK, new Intent().putExtra("YHQNewBean", adapter.getItem(position)));
-            finish();
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                setResult(RESULT_OK, new Intent().putExtra("YHQNewBean", adapter.getItem(position)));
+                finish();
+            }
         });
         requestData1();
     }

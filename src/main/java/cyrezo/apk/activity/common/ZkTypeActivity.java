@@ -2,7 +2,9 @@ package cyrezo.apk.activity.common;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import cyrezo.apk.R;
@@ -20,9 +22,12 @@ public class ZkTypeActivity extends BaseListActivity<DiscountTypeBean> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initList(R.layout.activity_list, "折扣类型", 1, android.R.layout.simple_list_item_2, DiscountTypeBean.class);
-        adapter.setOnItemClickListener((a, view, position) -> {
-            setResult(RESULT_OK, new Intent().putExtra("zknum", adapter.getItem(position)));
-            finish();
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                setResult(RESULT_OK, new Intent().putExtra("zknum", adapter.getItem(position)));
+                finish();
+            }
         });
         requestData1();
     }

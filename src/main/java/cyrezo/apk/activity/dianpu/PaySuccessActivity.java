@@ -121,13 +121,15 @@ public class PaySuccessActivity extends BaseActivity implements NetCallBack {
             public void onClick(View v) {
                 if (billBean == null||type==-1) {
                 } else {
+                    // 开台 (1) and 加菜 (2) both print the order slip, the printer's which 2 (its 1 is the takeaway ticket)
+                    int slip = which == 1 ? 2 : which;
                     if (SingletonPattern.getInstance().getConfigurablePrinterField().isUsingQB()){
-                        PrinterTypeSelectActivity.start(PaySuccessActivity.this,billBean,type,which);
+                        PrinterTypeSelectActivity.start(PaySuccessActivity.this,billBean,type,slip);
                     }else {
                         if (SingletonPattern.getInstance().getConfigurablePrinterField().isConnected()) {
-                            printAssist.loadData(type, billBean,which);
+                            printAssist.loadData(type, billBean,slip);
                         } else {
-                            PrintNewActivity.start(PaySuccessActivity.this, billBean, type,which);
+                            PrintNewActivity.start(PaySuccessActivity.this, billBean, type,slip);
                         }
                     }
 

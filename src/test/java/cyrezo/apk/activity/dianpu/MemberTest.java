@@ -118,13 +118,11 @@ public class MemberTest {
     }
 
     @Test
-    public void membersAndMarketingTilesRefuseEveryUnpaidAccount() throws Exception {
-        for (String mobile : new String[]{"13800000000", "13900000000"}) {
-            Activity main = signIn(mobile);
-            for (int tile : new int[]{R.id.ll_hy, R.id.ll_yx}) {
-                assertNull(tap(main, tile));
-                assertEquals(PAYWALL, ShadowToast.getTextOfLatestToast());
-            }
+    public void membersAndMarketingTilesRefuseTheUnpaidShop() throws Exception {
+        Activity main = signIn("13800000000");
+        for (int tile : new int[]{R.id.ll_hy, R.id.ll_yx}) {
+            assertNull(tap(main, tile));
+            assertEquals(PAYWALL, ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -69,7 +69,7 @@ public class OrderTest {
         return null;
     }
 
-    static View row(Activity a, String text) {
+    public static View row(Activity a, String text) {
         AppDriver.waitFor(() -> row(a.getWindow().getDecorView(), text) != null);
         return row(a.getWindow().getDecorView(), text);
     }
@@ -81,7 +81,7 @@ public class OrderTest {
     }
 
     /** Waits for the screen the app starts next. */
-    static Activity next() {
+    public static Activity next() {
         Activity[] next = new Activity[1];
         assertTrue(AppDriver.waitFor(() -> {
             try {
@@ -93,7 +93,7 @@ public class OrderTest {
         return next[0];
     }
 
-    static Activity order(View button, String goods) {
+    public static Activity order(View button, String goods) {
         button.performClick();
         Activity order = next();
         assertTrue(order instanceof JiaCaiActivity);

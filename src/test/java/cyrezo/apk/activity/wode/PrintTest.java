@@ -6,9 +6,12 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
@@ -22,9 +25,13 @@ import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import cyrezo.apk.R;
+import cyrezo.apk.activity.dianpu.OrderTest;
 import cyrezo.apk.activity.login.LoginActivity;
 import cyrezo.apk.javabean.BluetoothBean;
 import cyrezo.apk.javabean.EventBusMessage;
@@ -91,12 +98,38 @@ public class PrintTest {
         AppDriver.settle();
     }
 
+    /** A second company with its shop and boss, as registration makes them; the boss's mobile. */
+    private String newShop(String mobile, String name) {
+        JSONObject company = (JSONObject) server.store.rows("company").get(0).clone();
+        JSONObject shop = (JSONObject) server.store.rows("shop").get(0).clone(), boss = (JSONObject) server.store.rows("users").get(0).clone();
+        company.fluentPut("ID", "9001").put("NAME", name);
+        shop.fluentPut("ID", "9002").fluentPut("COMPANYID", "9001").put("NAME", name);
+        boss.fluentPut("ID", "9003").fluentPut("MOBILE", mobile).fluentPut("COMPANYID", "9001").put("SHOPID", "9002");
+        server.store.rows("company").add(company);
+        server.store.rows("shop").add(shop);
+        server.store.rows("users").add(boss);
+        return mobile;
+    }
+
     private static String printed() {
         try {
             return new String(Files.readAllBytes(Paths.get(System.getProperty("cyrezo.printer.out"))), Charset.forName("GBK"));
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The printed labels, each as its commands from SIZE on: the name, then the arguments without quotes. */
+    private static List<List<String[]>> labels() {
+        List<List<String[]>> labels = new ArrayList<>();
+        for (String label : printed().split("PRINT 1\r\n")) {
+            List<String[]> commands = new ArrayList<>();
+            for (String line : label.substring(label.indexOf("SIZE")).split("\r\n")) {
+                commands.add(line.replaceFirst(" ", ",").replace("\"", "").split(",", -1));
+            }
+            labels.add(commands);
+        }
+        return labels;
     }
 
     private static void waitPrinted(String text) {
@@ -214,6 +247,11 @@ public class PrintTest {
         open(tap(R.id.lly_home, R.id.ll_jz), 0).findViewById(R.id.img_print).performClick();
         waitPrinted("大厅3号  待结账单");
         assertTrue(printed().contains("水煮鱼(小份)"));
+        OrderTest.order(OrderTest.row(tap(R.id.lly_home, R.id.ll_dd), "大厅1号"), "宫保鸡丁");
+        ((Toolbar) OrderTest.next().findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_edit).getActionView().performClick();
+        waitPrinted("点单小票");
+        String slip = printed().substring(printed().lastIndexOf("点单小票"));
+        assertTrue(slip, slip.contains("宫保鸡丁") && !slip.contains("外卖"));
 
         bluetooth(main, BluetoothAdapter.STATE_OFF);
         assertFalse(connected());
@@ -259,6 +297,15 @@ public class PrintTest {
         item(settings, 1).findViewById(R.id.layout_field).performClick();
         assertTrue(checked(settings, 1));
         assertTrue(settings.findViewById(R.id.switch_tv).isSelected());
+
+        signIn(newShop("13700000000", "新店"));
+        settings = tap(R.id.lly_wode, R.id.ll_print);
+        shown = AppDriver.visibleTexts(settings);
+        assertTrue(shown, shown.contains("新店") && !shown.contains("好味小馆") && !shown.contains("欢迎再来"));
+        bluetooth(settings, BluetoothAdapter.STATE_ON);
+        assertTrue(AppDriver.waitFor(PrintTest::connected));
+        settings.findViewById(R.id.tv_print_test).performClick();
+        waitPrinted("新店");
     }
 
     @Test
@@ -272,10 +319,22 @@ public class PrintTest {
         ((EditText) goods.findViewById(R.id.et_copies)).setText("2");
         goods.findViewById(R.id.tv_print).performClick();
         pick(AppDriver.followNext(), R.id.bondedListView);
-        assertTrue(AppDriver.waitFor(() -> printed().split("PRINT 1").length == 5));
-        String out = printed();
-        assertTrue(out, out.contains("PRINT 1\r\nSIZE 60 mm,40 mm\r\nGAP 0.5 mm,0 mm\r\nCLS\r\nTEXT 64,10,\"TSS24.BF2\",0,1,1,\"名称："
-                + name + "\"\r\n") && out.contains("\r\nBARCODE 32,170,\"39\",96,1,0,2,4,\"") && out.contains("\r\nCUT\r\nPRINT 1\r\n"));
+        assertTrue(AppDriver.waitFor(() -> labels().size() == 4));
+        int copiesOfFirst = 0;
+        for (List<String[]> label : labels()) {
+            assertArrayEquals(new String[]{"SIZE", "60 mm", "40 mm"}, label.get(0));
+            String goodsName = label.get(3)[7].substring("名称：".length());
+            copiesOfFirst += goodsName.equals(name.toString()) ? 1 : 0;
+            String[] fields = {"名称", "分类", "单位", "描述", "售价"};
+            for (int row = 0; row < fields.length; row++) {
+                assertArrayEquals(new String[]{"TEXT", "64", String.valueOf(10 + 32 * row), "TSS24.BF2", "0", "1", "1",
+                        fields[row] + "：" + goodsName}, label.get(3 + row));
+            }
+            String[] barcode = label.get(8);
+            assertEquals(Arrays.asList("BARCODE", "32", "170"), Arrays.asList(barcode).subList(0, 3));
+            assertEquals(server.store.goods(goodsName).getString("BARCODE"), barcode[9]);
+        }
+        assertEquals(2, copiesOfFirst);
     }
 
     @Test

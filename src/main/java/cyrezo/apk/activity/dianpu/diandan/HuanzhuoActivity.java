@@ -2,7 +2,9 @@ package cyrezo.apk.activity.dianpu.diandan;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import cyrezo.apk.R;
@@ -24,14 +26,17 @@ public class HuanzhuoActivity extends BaseListActivity<DeskManagerBean> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initList(R.layout.activity_list, "换桌", 3, android.R.layout.simple_list_item_1, DeskManagerBean.class);
-        adapter.setOnItemClickListener((a, view, position) -> {
-            DeskManagerBean desk = adapter.getItem(position);
-            DianDanBean bean = new DianDanBean();
-            bean.setID(desk.getID());
-            bean.setNAME(desk.getNAME());
-            bean.setCODE(desk.getCODE());
-            setResult(RESULT_OK, new Intent().putExtra("DianDanBean", bean));
-            finish();
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                DeskManagerBean desk = adapter.getItem(position);
+                DianDanBean bean = new DianDanBean();
+                bean.setID(desk.getID());
+                bean.setNAME(desk.getNAME());
+                bean.setCODE(desk.getCODE());
+                setResult(RESULT_OK, new Intent().putExtra("DianDanBean", bean));
+                finish();
+            }
         });
         requestData1();
     }

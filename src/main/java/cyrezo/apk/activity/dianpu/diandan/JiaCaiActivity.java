@@ -68,12 +68,15 @@ public class JiaCaiActivity extends BaseActivity implements NetCallBack {
                         .addOnClickListener(R.id.tv_minus, R.id.tv_add);
             }
         };
-        adapter.setOnItemChildClickListener((a, view, position) -> {
-            SSpGoodsBean item = adapter.getItem(position);
-            float num = item.getSellerNum() + (view.getId() == R.id.tv_add ? 1 : -1);
-            item.setSellerNum(Math.max(num, 0));
-            adapter.notifyItemChanged(position);
-            countMoney();
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+                SSpGoodsBean item = adapter.getItem(position);
+                float num = item.getSellerNum() + (view.getId() == R.id.tv_add ? 1 : -1);
+                item.setSellerNum(Math.max(num, 0));
+                adapter.notifyItemChanged(position);
+                countMoney();
+            }
         });
         recycler.setAdapter(adapter);
         requestGoods();

@@ -2,7 +2,9 @@ package cyrezo.apk.activity.dianpu.diandan;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import cyrezo.apk.R;
@@ -20,9 +22,12 @@ public class ShopTypeActivity extends BaseListActivity<SPGLXMBean> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initList(R.layout.activity_list, "商品分类", 1, android.R.layout.simple_list_item_1, SPGLXMBean.class);
-        adapter.setOnItemClickListener((a, view, position) -> {
-            setResult(RESULT_OK, new Intent().putExtra("result", adapter.getItem(position)));
-            finish();
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                setResult(RESULT_OK, new Intent().putExtra("result", adapter.getItem(position)));
+                finish();
+            }
         });
         requestData1();
     }

@@ -3,7 +3,9 @@ package cyrezo.apk.activity.dianpu.diandan;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import cyrezo.apk.R;
@@ -22,19 +24,22 @@ public class XuanzhuoActivity extends BaseListActivity<DeskManagerBean> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initList(R.layout.activity_list, "选择桌台", 3, android.R.layout.simple_list_item_2, DeskManagerBean.class);
-        adapter.setOnItemClickListener((a, view, position) -> {
-            DeskManagerBean desk = adapter.getItem(position);
-            if (isBusy(desk)) {
-                Utils.toast("该桌台正在就餐中，请到结账中加菜");
-                return;
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                DeskManagerBean desk = adapter.getItem(position);
+                if (isBusy(desk)) {
+                    Utils.toast("该桌台正在就餐中，请到结账中加菜");
+                    return;
+                }
+                DianDanBean bean = new DianDanBean();
+                bean.setID(desk.getID());
+                bean.setNAME(desk.getNAME());
+                bean.setCODE(desk.getCODE());
+                bean.setBillId("");
+                bean.setIsJC(0);
+                startActivity(new Intent(XuanzhuoActivity.this, JiaCaiActivity.class).putExtra("DianDanBean", bean));
             }
-            DianDanBean bean = new DianDanBean();
-            bean.setID(desk.getID());
-            bean.setNAME(desk.getNAME());
-            bean.setCODE(desk.getCODE());
-            bean.setBillId("");
-            bean.setIsJC(0);
-            startActivity(new Intent(this, JiaCaiActivity.class).putExtra("DianDanBean", bean));
         });
     }
 

@@ -2,7 +2,9 @@ package cyrezo.apk.activity.dianpu.huiyuan;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import cyrezo.apk.R;
@@ -31,19 +33,22 @@ public class HyActivity extends BaseListActivity<HYListbean> {
         super.onCreate(savedInstanceState);
         isPick = getIntent().hasExtra("New_JZActivity");
         initList(R.layout.activity_list, isPick ? "选择会员" : "会员", 1, android.R.layout.simple_list_item_2, HYListbean.class);
-        adapter.setOnItemClickListener((a, view, position) -> {
-            HYListbean member = adapter.getItem(position);
-            if (isPick) {
-                setResult(RESULT_OK, new Intent().putExtra("HYListbean", member));
-                finish();
-                return;
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                HYListbean member = adapter.getItem(position);
+                if (isPick) {
+                    setResult(RESULT_OK, new Intent().putExtra("HYListbean", member));
+                    finish();
+                    return;
+                }
+                JZFSBean jzBean = new JZFSBean();
+                jzBean.setID(member.getID());
+                jzBean.setNAME(member.getNAME());
+                jzBean.setPASSWORD(member.getPASSWORD());
+                jzBean.setISUSEPASSWD("true".equalsIgnoreCase(member.getISUSEPASSWD()));
+                startActivity(new Intent(HyActivity.this, PwdSetActivity.class).putExtra("jzBean", jzBean));
             }
-            JZFSBean jzBean = new JZFSBean();
-            jzBean.setID(member.getID());
-            jzBean.setNAME(member.getNAME());
-            jzBean.setPASSWORD(member.getPASSWORD());
-            jzBean.setISUSEPASSWD("true".equalsIgnoreCase(member.getISUSEPASSWD()));
-            startActivity(new Intent(this, PwdSetActivity.class).putExtra("jzBean", jzBean));
         });
         EventBus.getDefault().register(this);
         requestData1();

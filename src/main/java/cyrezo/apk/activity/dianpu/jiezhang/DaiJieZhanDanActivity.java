@@ -2,7 +2,9 @@ package cyrezo.apk.activity.dianpu.jiezhang;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import cyrezo.apk.R;
@@ -24,8 +26,12 @@ public class DaiJieZhanDanActivity extends BaseListActivity<JZListBean> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initList(R.layout.activity_list, "待结账单", 1, android.R.layout.simple_list_item_2, JZListBean.class);
-        adapter.setOnItemClickListener((a, view, position) ->
-                startActivity(new Intent(this, New_JZActivity.class).putExtra("JZListBean", adapter.getItem(position))));
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                startActivity(new Intent(DaiJieZhanDanActivity.this, New_JZActivity.class).putExtra("JZListBean", adapter.getItem(position)));
+            }
+        });
         EventBus.getDefault().register(this);
     }
 

@@ -65,26 +65,32 @@ public class SPActivity extends BaseActivity implements NetCallBack {
                         .setText(R.id.tv_type, Utils.getContent(item.getTYPENAME()))
                         .setText(R.id.tv_price, Utils.getRMBUinit() + Utils.getContentZ(item.getPRICE()))
                         .setChecked(R.id.cb_select, selected.containsKey(item.getID()));
-                helper.getView(R.id.cb_select).setOnClickListener(v -> {
-                    if (((CheckBox) v).isChecked()) {
-                        selected.put(item.getID(), item);
-                    } else {
-                        selected.remove(item.getID());
+                helper.getView(R.id.cb_select).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (((CheckBox) v).isChecked()) {
+                            selected.put(item.getID(), item);
+                        } else {
+                            selected.remove(item.getID());
+                        }
                     }
                 });
                 Utils.ImageLoader(SPActivity.this, (ImageView) helper.getView(R.id.img_icon),
                         Api.server() + "/resources/goodsimage/" + item.getID() + ".png", R.drawable.yhzq);
             }
         };
-        adapter.setOnItemClickListener((a, view, position) -> {
-            SPGLBean goods = adapter.getItem(position);
-            Intent intent = new Intent(this, New_AddGoodsFileActivity.class);
-            intent.putExtra("which", 1);
-            intent.putExtra("value", rows.getJSONObject(position).toJavaObject(GuiGeBean.class));
-            if (goods.getSIZELIST() != null && !goods.getSIZELIST().isEmpty()) {
-                intent.putExtra("datas", new ArrayList<>(goods.getSIZELIST()));
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                SPGLBean goods = adapter.getItem(position);
+                Intent intent = new Intent(SPActivity.this, New_AddGoodsFileActivity.class);
+                intent.putExtra("which", 1);
+                intent.putExtra("value", rows.getJSONObject(position).toJavaObject(GuiGeBean.class));
+                if (goods.getSIZELIST() != null && !goods.getSIZELIST().isEmpty()) {
+                    intent.putExtra("datas", new ArrayList<>(goods.getSIZELIST()));
+                }
+                startActivity(intent);
             }
-            startActivity(intent);
         });
         recycler.setAdapter(adapter);
         EventBus.getDefault().register(this);

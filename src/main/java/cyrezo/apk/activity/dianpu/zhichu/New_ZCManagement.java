@@ -1,7 +1,9 @@
 package cyrezo.apk.activity.dianpu.zhichu;
 
 import android.os.Bundle;
+import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import cyrezo.apk.R;
@@ -23,12 +25,15 @@ public class New_ZCManagement extends BaseListActivity<ReportFormsBean> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initList(R.layout.activity_list, "支出管理", 1, android.R.layout.simple_list_item_2, ReportFormsBean.class);
-        adapter.setOnItemClickListener((a, view, position) -> {
-            ParameterBean pb = new ParameterBean();
-            pb.setManageStatistical(2);
-            pb.setType(1);
-            pb.setReportFormsBean(adapter.getItem(position));
-            ReportFormsDetailActivity.start(this, pb);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                ParameterBean pb = new ParameterBean();
+                pb.setManageStatistical(2);
+                pb.setType(1);
+                pb.setReportFormsBean(adapter.getItem(position));
+                ReportFormsDetailActivity.start(New_ZCManagement.this, pb);
+            }
         });
     }
 
