@@ -16,94 +16,102 @@ import stubserver.StubServer.Code;
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 
+import static stubserver.Store.decimal;
 import static stubserver.Store.filter;
-import static stubserver.Store.m;
-import static stubserver.Store.n;
 import static stubserver.Store.obj;
-import static stubserver.Store.r2;
+import static stubserver.Store.plainNumber;
+import static stubserver.Store.round2;
 import static stubserver.Store.with;
 
 class OrderApi {
 
-    static void register(Map<String, Code> c) {
-        c.put("50102010101", r -> {
+    static void register(Map<String, Code> codes) {
+        codes.put("50102010101", request -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject d : r.s.of("desks", "SHOPID", r.need("ShopID", "请选择门店"))) {
-                JSONObject b = r.s.openBill(d.getString("ID"));
-                out.add(with(d, "WORKSTATYS", b == null ? "0" : "1", "STATE", b == null ? "空闲" : "就餐中",
-                        "BILLID", b == null ? "" : b.get("BILLID"), "TOTALMONEY", b == null ? "" : b.get("TOTALMONEY")));
+            for (JSONObject desk : request.store.where("desks", "SHOPID", request.need("ShopID", "请选择门店"))) {
+                JSONObject bill = request.store.openBill(desk.getString("ID"));
+                out.add(with(desk, "WORKSTATYS", bill == null ? "0" : "1", "STATE", bill == null ? "空闲" : "就餐中",
+                        "BILLID", bill == null ? "" : bill.get("BILLID"), "TOTALMONEY", bill == null ? "" : bill.get("TOTALMONEY")));
             }
-            out.sort(Comparator.comparing(o -> o.getIntValue("DESCNO")));
+            out.sort(Comparator.comparing(row -> row.getIntValue("DESCNO")));
             return list(out);
         });
-        c.put("50102010701", r -> {
+        codes.put("50102010701", request -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject g : r.s.forCompany("goods", company(r))) {
-                if (!g.getString("NAME").contains(r.get("Name"))) continue;
-                out.add(with(g, "TYPENAME", r.s.name("categories", g.getString("TYPEID")), "SIZECOUNT", g.getJSONArray("SIZELIST").size()));
+            for (JSONObject goods : request.store.forCompany("goods", company(request))) {
+                if (!goods.getString("NAME").contains(request.get("Name"))) {
+                    continue;
+                }
+                out.add(with(goods, "TYPENAME", request.store.name("categories", goods.getString("TYPEID")),
+                        "SIZECOUNT", goods.getJSONArray("SIZELIST").size()));
             }
-            out.sort(Comparator.comparing(o -> o.getIntValue("DESCNO")));
+            out.sort(Comparator.comparing(row -> row.getIntValue("DESCNO")));
             return list(out);
         });
-        c.put("50102010702", r -> list(r.s.forCompany("categories", company(r))));
-        c.put("50102010723", OrderApi::saveGoods);
-        c.put("50102010501", r -> list(filter(r.s.forCompany("paymodes", company(r)), o -> o.getString("NAME").contains(r.get("Name")))));
-        c.put("50102010601", r -> list(r.s.forCompany("discounts", company(r))));
-        c.put("50102010602", r -> list(r.s.forCompany("points", company(r))));
-        c.put("50102010603", r -> list(filter(r.s.of("coupons", "VIPID", r.s.need("members", "ID", r.get("VipId"), "会员不存在").getString("ID")),
-                OrderApi::usable)));
-        c.put("50102010604", r -> {
+        codes.put("50102010702", request -> list(request.store.forCompany("categories", company(request))));
+        codes.put("50102010723", OrderApi::saveGoods);
+        codes.put("50102010501", request -> list(filter(request.store.forCompany("paymodes", company(request)),
+                payMode -> payMode.getString("NAME").contains(request.get("Name")))));
+        codes.put("50102010601", request -> list(request.store.forCompany("discounts", company(request))));
+        codes.put("50102010602", request -> list(request.store.forCompany("points", company(request))));
+        codes.put("50102010603", request -> list(filter(request.store.where("coupons", "VIPID",
+                request.store.need("members", "ID", request.get("VipId"), "会员不存在").getString("ID")), OrderApi::usable)));
+        codes.put("50102010604", request -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject o : r.s.forCompany("coupons", company(r))) {
-                out.add(with(o, "VIPNAME", r.s.name("members", o.getString("VIPID")),
-                        "STATUSNAME", usable(o) ? "未使用" : "1".equals(o.getString("STATUS")) ? "已使用" : "已过期"));
-            }
-            return list(out);
-        });
-        c.put("50102010201", r -> {
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject v : r.s.forCompany("members", company(r))) {
-                out.add(with(v, "DISCOUNTNAME", r.s.name("discounts", v.getString("DISCOUNTTYPEID")),
-                        "COUPONNUM", filter(r.s.of("coupons", "VIPID", v.getString("ID")), OrderApi::usable).size()));
+            for (JSONObject coupon : request.store.forCompany("coupons", company(request))) {
+                out.add(with(coupon, "VIPNAME", request.store.name("members", coupon.getString("VIPID")),
+                        "STATUSNAME", usable(coupon) ? "未使用" : "1".equals(coupon.getString("STATUS")) ? "已使用" : "已过期"));
             }
             return list(out);
         });
-        c.put("501020207", r -> {
-            JSONObject v = r.s.need("members", "ID", r.get("VipId"), "会员不存在");
-            v.put("PASSWORD", r.get("Md5Pass"));
-            v.put("ISUSEPASSWD", "true".equalsIgnoreCase(r.get("IsUsePasswd")));
-            r.msg = "设置成功";
+        codes.put("50102010201", request -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject member : request.store.forCompany("members", company(request))) {
+                out.add(with(member, "DISCOUNTNAME", request.store.name("discounts", member.getString("DISCOUNTTYPEID")),
+                        "COUPONNUM", filter(request.store.where("coupons", "VIPID", member.getString("ID")), OrderApi::usable).size()));
+            }
+            return list(out);
+        });
+        codes.put("501020207", request -> {
+            JSONObject member = request.store.need("members", "ID", request.get("VipId"), "会员不存在");
+            member.put("PASSWORD", request.get("Md5Pass"));
+            member.put("ISUSEPASSWD", "true".equalsIgnoreCase(request.get("IsUsePasswd")));
+            request.msg = "设置成功";
             return null;
         });
-        c.put("501020401", OrderApi::order);
-        c.put("501020402", OrderApi::update);
-        c.put("501020403", r -> {
-            JSONObject b = r.s.need("bills", "BILLID", r.get("BillId"), "账单不存在");
-            return obj("Obj", ReportApi.slip(r.s, b), "GoodsList", b.get("GoodsList"));
+        codes.put("501020401", OrderApi::order);
+        codes.put("501020402", OrderApi::update);
+        codes.put("501020403", request -> {
+            JSONObject bill = request.store.need("bills", "BILLID", request.get("BillId"), "账单不存在");
+            return obj("Obj", ReportApi.slip(request.store, bill), "GoodsList", bill.get("GoodsList"));
         });
-        c.put("501020404", r -> {
-            open(r, r.get("BillId")).put("STATUS", Store.CANCELLED);
-            r.msg = "撤单成功";
+        codes.put("501020404", request -> {
+            open(request, request.get("BillId")).put("STATUS", Store.CANCELLED);
+            request.msg = "撤单成功";
             return null;
         });
-        c.put("501020405", OrderApi::close);
-        c.put("501020410", r -> {
+        codes.put("501020405", OrderApi::close);
+        codes.put("501020410", request -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject b : filter(r.s.of("bills", "SHOPID", r.need("ShopID", "请选择门店")), o -> Store.OPEN.equals(o.getString("STATUS")))) {
-                JSONObject row = with(b, "VIPNAME", r.s.name("members", b.getString("VIPID")));
+            for (JSONObject bill : filter(request.store.where("bills", "SHOPID", request.need("ShopID", "请选择门店")),
+                    candidate -> Store.OPEN.equals(candidate.getString("STATUS")))) {
+                JSONObject row = with(bill, "VIPNAME", request.store.name("members", bill.getString("VIPID")));
                 row.remove("GoodsList");
                 out.add(row);
             }
-            out.sort(Comparator.comparing(o -> o.getLong("WRITETIME")));
+            out.sort(Comparator.comparing(row -> row.getLong("WRITETIME")));
             return list(out);
         });
-        c.put("000304_06", r -> obj("IsCheck", r.s.need("company", "CODE", r.get("CompanyCode"), "商户不存在").getBooleanValue("SCANPAY")));
-        c.put("000306_V1", OrderApi::scanPay);
-        c.put("000306_03", r -> {
-            JSONObject t = r.s.need("trades", "out_trade_no", r.get("out_trade_no"), "交易不存在");
-            t.put("queries", t.getIntValue("queries") + 1);
-            if (t.getString("result_code").equals("03") && t.getIntValue("queries") >= 2) t.putAll(obj("result_code", "01", "return_msg", "支付成功"));
-            return obj("obj", t);
+        codes.put("000304_06", request -> obj("IsCheck",
+                request.store.need("company", "CODE", request.get("CompanyCode"), "商户不存在").getBooleanValue("SCANPAY")));
+        codes.put("000306_V1", OrderApi::scanPay);
+        codes.put("000306_03", request -> {
+            JSONObject trade = request.store.need("trades", "out_trade_no", request.get("out_trade_no"), "交易不存在");
+            trade.put("queries", trade.getIntValue("queries") + 1);
+            if (trade.getString("result_code").equals("03") && trade.getIntValue("queries") >= 2) {
+                trade.putAll(obj("result_code", "01", "return_msg", "支付成功"));
+            }
+            return obj("obj", trade);
         });
     }
 
@@ -112,9 +120,11 @@ class OrderApi {
     }
 
     /** The company a call is about: CompanyID (any case), else the shop's. */
-    static String company(Req r) {
-        if (!r.get("CompanyID").isEmpty()) return r.get("CompanyID");
-        return r.s.need("shop", "ID", r.get("ShopID"), "门店不存在").getString("COMPANYID");
+    static String company(Req request) {
+        if (!request.get("CompanyID").isEmpty()) {
+            return request.get("CompanyID");
+        }
+        return request.store.need("shop", "ID", request.get("ShopID"), "门店不存在").getString("COMPANYID");
     }
 
     static boolean usable(JSONObject coupon) {
@@ -123,43 +133,53 @@ class OrderApi {
     }
 
     /** Id empty = new goods; SizeInfo = JSON array of SizeId, SizeName, Price, PurPrice. */
-    static Object saveGoods(Req r) {
-        String name = r.need("Name", "请输入商品名称");
-        JSONObject type = r.s.need("categories", "ID", r.get("Typeid"), "请选择分类");
-        JSONObject g = r.get("Id").isEmpty() ? null : r.s.need("goods", "ID", r.get("Id"), "商品不存在");
+    static Object saveGoods(Req request) {
+        String name = request.need("Name", "请输入商品名称");
+        JSONObject type = request.store.need("categories", "ID", request.get("Typeid"), "请选择分类");
+        JSONObject goods = request.get("Id").isEmpty() ? null : request.store.need("goods", "ID", request.get("Id"), "商品不存在");
         JSONArray sizes = new JSONArray();
-        BigDecimal price = m(r.get("Price"));
-        for (Object x : r.get("SizeInfo").isEmpty() ? new JSONArray() : JSON.parseArray(r.get("SizeInfo"))) {
-            JSONObject s = (JSONObject) x;
-            BigDecimal p = r2(m(s.get("Price")));
-            if (price.signum() == 0 || p.compareTo(price) < 0) price = p;
-            String id = s.getString("SizeId");
-            sizes.add(obj("ID", id == null || id.isEmpty() ? r.s.id() : id, "SIZENAME", s.getString("SizeName"), "PRICE", p,
-                    "PURPRICE", r2(m(s.get("PurPrice")))));
+        BigDecimal price = decimal(request.get("Price"));
+        for (Object item : request.get("SizeInfo").isEmpty() ? new JSONArray() : JSON.parseArray(request.get("SizeInfo"))) {
+            JSONObject size = (JSONObject) item;
+            BigDecimal sizePrice = round2(decimal(size.get("Price")));
+            if (price.signum() == 0 || sizePrice.compareTo(price) < 0) {
+                price = sizePrice;
+            }
+            String id = size.getString("SizeId");
+            sizes.add(obj("ID", id == null || id.isEmpty() ? request.store.nextId() : id, "SIZENAME", size.getString("SizeName"),
+                    "PRICE", sizePrice, "PURPRICE", round2(decimal(size.get("PurPrice")))));
         }
-        if (g == null) r.s.rows("goods").add(g = obj("ID", r.s.id(), "CODE", ""));
-        g.putAll(obj("CODE", r.get("Code").isEmpty() ? (g.getString("CODE").isEmpty() ? "G" + g.get("ID") : g.get("CODE")) : r.get("Code"),
-                "NAME", name, "TYPEID", type.get("ID"), "UNITID", r.get("Unitid"), "BARCODE", r.get("Barcode"),
-                "STATUS", r.get("Status").matches("(?i)true|1") ? "1" : "0", "PRICE", r2(price), "PURPRICE", r2(m(r.get("Purprice"))),
-                "REMARK", r.get("Remark"), "ISGIFT", r.get("Isgift").matches("(?i)true|1") ? "true" : "false",
-                "GIFTINTEGRAL", n(m(r.get("Giftintegral"))), "GOODSMODE", r.get("GoodsMode").equals("1") ? "1" : "0",
-                "COMPANYID", company(r), "DESCNO", r.get("DescNo").isEmpty() ? "100" : r.get("DescNo"),
-                "MINSTOCKNUMBER", n(m(r.get("MinStockNumber"))), "SIZELIST", sizes));
-        r.msg = "保存成功";
-        return obj("Outid", g.get("ID"));
+        if (goods == null) {
+            request.store.rows("goods").add(goods = obj("ID", request.store.nextId(), "CODE", ""));
+        }
+        goods.putAll(obj("CODE", request.get("Code").isEmpty() ? (goods.getString("CODE").isEmpty() ? "G" + goods.get("ID") : goods.get("CODE"))
+                        : request.get("Code"),
+                "NAME", name, "TYPEID", type.get("ID"), "UNITID", request.get("Unitid"), "BARCODE", request.get("Barcode"),
+                "STATUS", request.get("Status").matches("(?i)true|1") ? "1" : "0", "PRICE", round2(price),
+                "PURPRICE", round2(decimal(request.get("Purprice"))), "REMARK", request.get("Remark"),
+                "ISGIFT", request.get("Isgift").matches("(?i)true|1") ? "true" : "false",
+                "GIFTINTEGRAL", plainNumber(decimal(request.get("Giftintegral"))), "GOODSMODE", request.get("GoodsMode").equals("1") ? "1" : "0",
+                "COMPANYID", company(request), "DESCNO", request.get("DescNo").isEmpty() ? "100" : request.get("DescNo"),
+                "MINSTOCKNUMBER", plainNumber(decimal(request.get("MinStockNumber"))), "SIZELIST", sizes));
+        request.msg = "保存成功";
+        return obj("Outid", goods.get("ID"));
     }
 
-    static JSONObject open(Req r, String billId) {
-        JSONObject b = r.s.need("bills", "BILLID", billId, "账单不存在");
-        if (!Store.OPEN.equals(b.getString("STATUS"))) throw new Fail("该账单已结账或已撤销");
-        return b;
+    static JSONObject open(Req request, String billId) {
+        JSONObject bill = request.store.need("bills", "BILLID", billId, "账单不存在");
+        if (!Store.OPEN.equals(bill.getString("STATUS"))) {
+            throw new Fail("该账单已结账或已撤销");
+        }
+        return bill;
     }
 
     /** Puts the desk on the bill; it must exist and hold no other open bill. */
-    static void desk(Req r, String deskId, JSONObject bill) {
-        JSONObject d = r.s.need("desks", "ID", deskId, "桌台不存在"), other = r.s.openBill(deskId);
-        if (other != null && other != bill) throw new Fail("该桌台已有未结账单");
-        bill.putAll(obj("DESKID", d.get("ID"), "DESKCODE", d.get("CODE"), "DESKNAME", d.get("NAME")));
+    static void desk(Req request, String deskId, JSONObject bill) {
+        JSONObject desk = request.store.need("desks", "ID", deskId, "桌台不存在"), other = request.store.openBill(deskId);
+        if (other != null && other != bill) {
+            throw new Fail("该桌台已有未结账单");
+        }
+        bill.putAll(obj("DESKID", desk.get("ID"), "DESKCODE", desk.get("CODE"), "DESKNAME", desk.get("NAME")));
     }
 
     /**
@@ -167,37 +187,45 @@ class OrderApi {
      * added to it), or goods added to the open bill BillId. GoodsList is a JSON array of GoodsId,
      * SizeId, Name, Price (empty = list price), Qty, Remark.
      */
-    static Object order(Req r) {
-        JSONArray goods = r.get("GoodsList").isEmpty() ? new JSONArray() : JSON.parseArray(r.get("GoodsList"));
-        if (goods.isEmpty()) throw new Fail("请选择商品");
+    static Object order(Req request) {
+        JSONArray goods = request.get("GoodsList").isEmpty() ? new JSONArray() : JSON.parseArray(request.get("GoodsList"));
+        if (goods.isEmpty()) {
+            throw new Fail("请选择商品");
+        }
         List<JSONObject> lines = new ArrayList<>();
-        for (Object x : goods) {
-            JSONObject g = (JSONObject) x;
-            if (m(g.get("Qty")).signum() <= 0) throw new Fail("商品数量必须大于0");
-            String price = g.getString("Price");
-            lines.add(r.s.line(g.getString("GoodsId"), g.getString("SizeId"), m(g.get("Qty")),
-                    price == null || price.isEmpty() ? null : m(price), m(1), g.getString("Remark")));
+        for (Object item : goods) {
+            JSONObject ordered = (JSONObject) item;
+            if (decimal(ordered.get("Qty")).signum() <= 0) {
+                throw new Fail("商品数量必须大于0");
+            }
+            String price = ordered.getString("Price");
+            lines.add(request.store.line(ordered.getString("GoodsId"), ordered.getString("SizeId"), decimal(ordered.get("Qty")),
+                    price == null || price.isEmpty() ? null : decimal(price), decimal(1), ordered.getString("Remark")));
         }
-        JSONObject b = r.get("BillId").isEmpty() ? r.s.openBill(r.get("DeskId")) : open(r, r.get("BillId"));
-        r.msg = "加菜成功";
-        if (b == null) {
-            JSONObject shop = r.s.need("shop", "ID", r.need("ShopID", "请选择门店"), "门店不存在");
-            boolean out = r.get("BillType").equals("1");
+        JSONObject bill = request.get("BillId").isEmpty() ? request.store.openBill(request.get("DeskId")) : open(request, request.get("BillId"));
+        request.msg = "加菜成功";
+        if (bill == null) {
+            JSONObject shop = request.store.need("shop", "ID", request.need("ShopID", "请选择门店"), "门店不存在");
+            boolean out = request.get("BillType").equals("1");
             long now = System.currentTimeMillis();
-            String id = r.s.id();
-            b = obj("BILLID", id, "BILLNO", "XS" + Store.fmt(now, "yyyyMMdd") + id, "SHOPID", shop.get("ID"), "COMPANYID", shop.get("COMPANYID"),
-                    "DESKID", "", "DESKCODE", "", "DESKNAME", "", "BILLTYPE", out ? "1" : "0", "ORDERTYPEID", out ? "2" : "1",
-                    "ORDERTYPENAME", out ? "外卖" : "堂食", "PLAYERQTY", r.get("PlayerQty").isEmpty() ? "1" : r.get("PlayerQty"),
-                    "STATUS", Store.OPEN, "WRITETIME", String.valueOf(now), "USERID", r.get("UserID"), "VIPID", "",
-                    "FAVORMONEY", r2(m(0)), "OTHERMONEY", r2(m(0)), "INTEGRALMONEY", r2(m(0)), "DISCOUNTNAME", "无折扣", "DISCOUNTRATE", "1",
-                    "COUPONNO", "", "PAYTYPEID", "", "GETINTEGRAL", "0", "PAYINTEGRAL", "0", "REMARK", r.get("Remark"), "FNO", "", "GoodsList", new JSONArray());
-            if (!r.get("DeskId").isEmpty()) desk(r, r.get("DeskId"), b);
-            r.s.rows("bills").add(b);
-            r.msg = "下单成功";
+            String id = request.store.nextId();
+            bill = obj("BILLID", id, "BILLNO", "XS" + Store.fmt(now, "yyyyMMdd") + id, "SHOPID", shop.get("ID"),
+                    "COMPANYID", shop.get("COMPANYID"), "DESKID", "", "DESKCODE", "", "DESKNAME", "", "BILLTYPE", out ? "1" : "0",
+                    "ORDERTYPEID", out ? "2" : "1", "ORDERTYPENAME", out ? "外卖" : "堂食",
+                    "PLAYERQTY", request.get("PlayerQty").isEmpty() ? "1" : request.get("PlayerQty"),
+                    "STATUS", Store.OPEN, "WRITETIME", String.valueOf(now), "USERID", request.get("UserID"), "VIPID", "",
+                    "FAVORMONEY", round2(decimal(0)), "OTHERMONEY", round2(decimal(0)), "INTEGRALMONEY", round2(decimal(0)),
+                    "DISCOUNTNAME", "无折扣", "DISCOUNTRATE", "1", "COUPONNO", "", "PAYTYPEID", "", "GETINTEGRAL", "0", "PAYINTEGRAL", "0",
+                    "REMARK", request.get("Remark"), "FNO", "", "GoodsList", new JSONArray());
+            if (!request.get("DeskId").isEmpty()) {
+                desk(request, request.get("DeskId"), bill);
+            }
+            request.store.rows("bills").add(bill);
+            request.msg = "下单成功";
         }
-        b.getJSONArray("GoodsList").addAll(lines);
-        r.s.refresh(b);
-        return obj("BillId", b.get("BILLID"), "BillNo", b.get("BILLNO"), "Money", b.get("TOTALMONEY"));
+        bill.getJSONArray("GoodsList").addAll(lines);
+        request.store.refresh(bill);
+        return obj("BillId", bill.get("BILLID"), "BillNo", bill.get("BILLNO"), "Money", bill.get("TOTALMONEY"));
     }
 
     /**
@@ -205,72 +233,110 @@ class OrderApi {
      * IsCancel, Remark; it replaces the goods), FavorMoney, OtherMoney, CouponNo, VipId (its discount
      * becomes the bill's), DeskId (change of table), PlayerQty, Remark and the takeaway fields.
      */
-    static Object update(Req r) {
-        JSONObject b = open(r, r.get("BillId"));
-        boolean move = !r.get("DeskId").isEmpty() && !r.get("DeskId").equals(b.getString("DESKID"));
-        if (move) desk(r, r.get("DeskId"), with(b));
-        JSONObject v = r.get("VipId").isEmpty() ? null : r.s.need("members", "ID", r.get("VipId"), "会员不存在");
-        JSONObject coupon = r.s.one("coupons", "COUPONCODE", r.get("CouponNo"));
-        if (!r.get("CouponNo").isEmpty() && (coupon == null || !usable(coupon))) throw new Fail("优惠券不可用");
-        if (!r.get("GoodsDetail").isEmpty()) {
-            JSONArray lines = new JSONArray();
-            for (Object x : JSON.parseArray(r.get("GoodsDetail"))) {
-                JSONObject g = (JSONObject) x, l = null;
-                BigDecimal qty = m(g.get("Qty")), price = g.get("Price") == null ? null : r2(m(g.get("Price")));
-                if ("1".equals(g.getString("IsCancel")) || qty.signum() <= 0) continue;
-                for (Object y : b.getJSONArray("GoodsList")) if (((JSONObject) y).getString("ID").equals(g.getString("Id"))) l = (JSONObject) y;
-                if (l == null) {
-                    l = r.s.line(g.getString("GoodsId"), "", qty, price, m(g.get("Discount")), g.getString("Remark"));
-                } else {
-                    l.putAll(obj("QTY", n(qty), "DISCOUNT", n(m(g.get("Discount"))), "REMARK", g.getString("Remark") == null ? "" : g.getString("Remark")));
-                    if (price != null) l.putAll(obj("PRICE", price, "GOODSPRICE", price));
-                }
-                lines.add(l);
-            }
-            b.put("GoodsList", lines);
+    static Object update(Req request) {
+        JSONObject bill = open(request, request.get("BillId"));
+        boolean move = !request.get("DeskId").isEmpty() && !request.get("DeskId").equals(bill.getString("DESKID"));
+        if (move) {
+            desk(request, request.get("DeskId"), with(bill));
         }
-        if (move) desk(r, r.get("DeskId"), b);
-        if (!r.get("PlayerQty").isEmpty()) b.put("PLAYERQTY", r.get("PlayerQty"));
-        if (!r.get("BillType").isEmpty()) b.put("BILLTYPE", r.get("BillType"));
-        if (v != null) b.putAll(obj("DISCOUNTNAME", v.get("LEVELNAME"), "DISCOUNTRATE", v.get("RATE")));
-        b.putAll(obj("FAVORMONEY", r2(m(r.get("FavorMoney"))), "OTHERMONEY", r2(m(r.get("OtherMoney"))), "COUPONNO", r.get("CouponNo"),
-                "VIPID", r.get("VipId"), "REMARK", r.get("Remark"), "FNO", r.get("fNo"), "CUSTOMERNAME", r.get("CustomerName"),
-                "CUSTOMERPHONE", r.get("CustomerPhone"), "ADDRESS", r.get("Address")));
-        r.s.refresh(b);
-        r.msg = move ? "换桌成功" : "保存成功";
-        return obj("BillId", b.get("BILLID"), "Money", b.get("PAYMONEY"));
+        JSONObject member = request.get("VipId").isEmpty() ? null : request.store.need("members", "ID", request.get("VipId"), "会员不存在");
+        JSONObject coupon = request.store.one("coupons", "COUPONCODE", request.get("CouponNo"));
+        if (!request.get("CouponNo").isEmpty() && (coupon == null || !usable(coupon))) {
+            throw new Fail("优惠券不可用");
+        }
+        if (!request.get("GoodsDetail").isEmpty()) {
+            JSONArray lines = new JSONArray();
+            for (Object item : JSON.parseArray(request.get("GoodsDetail"))) {
+                JSONObject detail = (JSONObject) item, line = null;
+                BigDecimal qty = decimal(detail.get("Qty")), price = detail.get("Price") == null ? null : round2(decimal(detail.get("Price")));
+                if ("1".equals(detail.getString("IsCancel")) || qty.signum() <= 0) {
+                    continue;
+                }
+                for (Object existing : bill.getJSONArray("GoodsList")) {
+                    if (((JSONObject) existing).getString("ID").equals(detail.getString("Id"))) {
+                        line = (JSONObject) existing;
+                    }
+                }
+                if (line == null) {
+                    line = request.store.line(detail.getString("GoodsId"), "", qty, price, decimal(detail.get("Discount")),
+                            detail.getString("Remark"));
+                } else {
+                    line.putAll(obj("QTY", plainNumber(qty), "DISCOUNT", plainNumber(decimal(detail.get("Discount"))),
+                            "REMARK", detail.getString("Remark") == null ? "" : detail.getString("Remark")));
+                    if (price != null) {
+                        line.putAll(obj("PRICE", price, "GOODSPRICE", price));
+                    }
+                }
+                lines.add(line);
+            }
+            bill.put("GoodsList", lines);
+        }
+        if (move) {
+            desk(request, request.get("DeskId"), bill);
+        }
+        if (!request.get("PlayerQty").isEmpty()) {
+            bill.put("PLAYERQTY", request.get("PlayerQty"));
+        }
+        if (!request.get("BillType").isEmpty()) {
+            bill.put("BILLTYPE", request.get("BillType"));
+        }
+        if (member != null) {
+            bill.putAll(obj("DISCOUNTNAME", member.get("LEVELNAME"), "DISCOUNTRATE", member.get("RATE")));
+        }
+        bill.putAll(obj("FAVORMONEY", round2(decimal(request.get("FavorMoney"))), "OTHERMONEY", round2(decimal(request.get("OtherMoney"))),
+                "COUPONNO", request.get("CouponNo"), "VIPID", request.get("VipId"), "REMARK", request.get("Remark"), "FNO", request.get("fNo"),
+                "CUSTOMERNAME", request.get("CustomerName"), "CUSTOMERPHONE", request.get("CustomerPhone"), "ADDRESS", request.get("Address")));
+        request.store.refresh(bill);
+        request.msg = move ? "换桌成功" : "保存成功";
+        return obj("BillId", bill.get("BILLID"), "Money", bill.get("PAYMONEY"));
     }
 
     /**
      * Close (pay) a bill: NoteBillId, PaytypeId (-199 = from the member's balance), GetIntegral,
      * PayIntegral, IntegralMoney, Remark, IsSms. The member's balance and points and the coupon follow.
      */
-    static Object close(Req r) {
-        JSONObject b = open(r, r.get("NoteBillId").isEmpty() ? r.get("BillId") : r.get("NoteBillId"));
-        String pay = r.need("PaytypeId", "请选择支付方式");
-        if (!pay.equals("-199")) r.s.need("paymodes", "ID", pay, "支付方式不存在");
-        JSONObject v = b.getString("VIPID").isEmpty() ? null : r.s.need("members", "ID", b.getString("VIPID"), "会员不存在");
-        BigDecimal payPoints = m(r.get("PayIntegral")), getPoints = v == null ? m(0) : m(r.get("GetIntegral"));
-        b.put("INTEGRALMONEY", r2(m(r.get("IntegralMoney"))));
-        r.s.refresh(b);
-        BigDecimal money = m(b.get("PAYMONEY"));
-        if ((pay.equals("-199") || payPoints.signum() > 0) && v == null) throw new Fail("请选择会员");
-        if (pay.equals("-199") && m(v.get("MONEY")).compareTo(money) < 0) throw new Fail("会员余额不足");
-        if (v != null && m(v.get("INTEGRAL")).compareTo(payPoints) < 0) throw new Fail("会员积分不足");
-        if (v != null) {
-            if (pay.equals("-199")) v.put("MONEY", r2(m(v.get("MONEY")).subtract(money)));
-            v.put("INTEGRAL", n(m(v.get("INTEGRAL")).subtract(payPoints).add(getPoints)));
-            if (r.get("IsSms").equals("1")) {
-                System.out.println("[stub SMS] to " + v.get("MOBILENO") + ": 您本次消费" + money + "元，余额" + v.get("MONEY") + "元，积分" + v.get("INTEGRAL"));
+    static Object close(Req request) {
+        JSONObject bill = open(request, request.get("NoteBillId").isEmpty() ? request.get("BillId") : request.get("NoteBillId"));
+        String pay = request.need("PaytypeId", "请选择支付方式");
+        if (!pay.equals("-199")) {
+            request.store.need("paymodes", "ID", pay, "支付方式不存在");
+        }
+        JSONObject member = bill.getString("VIPID").isEmpty() ? null : request.store.need("members", "ID", bill.getString("VIPID"), "会员不存在");
+        BigDecimal payPoints = decimal(request.get("PayIntegral")),
+                getPoints = member == null ? decimal(0) : decimal(request.get("GetIntegral"));
+        bill.put("INTEGRALMONEY", round2(decimal(request.get("IntegralMoney"))));
+        request.store.refresh(bill);
+        BigDecimal money = decimal(bill.get("PAYMONEY"));
+        if ((pay.equals("-199") || payPoints.signum() > 0) && member == null) {
+            throw new Fail("请选择会员");
+        }
+        if (pay.equals("-199") && decimal(member.get("MONEY")).compareTo(money) < 0) {
+            throw new Fail("会员余额不足");
+        }
+        if (member != null && decimal(member.get("INTEGRAL")).compareTo(payPoints) < 0) {
+            throw new Fail("会员积分不足");
+        }
+        if (member != null) {
+            if (pay.equals("-199")) {
+                member.put("MONEY", round2(decimal(member.get("MONEY")).subtract(money)));
+            }
+            member.put("INTEGRAL", plainNumber(decimal(member.get("INTEGRAL")).subtract(payPoints).add(getPoints)));
+            if (request.get("IsSms").equals("1")) {
+                System.out.println("[stub SMS] to " + member.get("MOBILENO") + ": 您本次消费" + money + "元，余额" + member.get("MONEY") + "元，积分"
+                        + member.get("INTEGRAL"));
             }
         }
-        JSONObject coupon = r.s.one("coupons", "COUPONCODE", b.getString("COUPONNO"));
-        if (coupon != null) coupon.put("STATUS", "1");
-        b.putAll(obj("STATUS", Store.PAID, "BILLDATE", String.valueOf(System.currentTimeMillis()), "PAYTYPEID", pay,
-                "GETINTEGRAL", n(getPoints), "PAYINTEGRAL", n(payPoints)));
-        if (!r.get("Remark").isEmpty()) b.put("REMARK", r.get("Remark"));
-        r.msg = "结账成功";
-        return obj("OutBillId", b.get("BILLID"), "PayMoney", money);
+        JSONObject coupon = request.store.one("coupons", "COUPONCODE", bill.getString("COUPONNO"));
+        if (coupon != null) {
+            coupon.put("STATUS", "1");
+        }
+        bill.putAll(obj("STATUS", Store.PAID, "BILLDATE", String.valueOf(System.currentTimeMillis()), "PAYTYPEID", pay,
+                "GETINTEGRAL", plainNumber(getPoints), "PAYINTEGRAL", plainNumber(payPoints)));
+        if (!request.get("Remark").isEmpty()) {
+            bill.put("REMARK", request.get("Remark"));
+        }
+        request.msg = "结账成功";
+        return obj("OutBillId", bill.get("BILLID"), "PayMoney", money);
     }
 
     /**
@@ -278,14 +344,15 @@ class OrderApi {
      * 2 = failed "02", anything else = waiting "03", which turns paid "01" on the second 000306_03
      * query of its out_trade_no.
      */
-    static Object scanPay(Req r) {
-        String code = r.need("auth_no", "付款码不能为空"), no = "T" + Store.fmt(System.currentTimeMillis(), "yyyyMMddHHmmss") + r.s.id();
+    static Object scanPay(Req request) {
+        String code = request.need("auth_no", "付款码不能为空"),
+                tradeNo = "T" + Store.fmt(System.currentTimeMillis(), "yyyyMMddHHmmss") + request.store.nextId();
         String result = code.endsWith("1") ? "01" : code.endsWith("2") ? "02" : "03";
-        JSONObject t = obj("return_code", "01", "result_code", result,
+        JSONObject trade = obj("return_code", "01", "result_code", result,
                 "return_msg", result.equals("01") ? "支付成功" : result.equals("02") ? "支付失败，付款码无效" : "等待用户输入密码",
-                "out_trade_no", no, "terminal_trace", no, "pay_type", r.get("pay_type"), "total_fee", r.get("total_fee"),
-                "bill_money", r.get("bill_money"), "paytypeid", r.get("paytypeid"), "auth_no", code, "queries", 0);
-        r.s.rows("trades").add(t);
-        return obj("obj", t);
+                "out_trade_no", tradeNo, "terminal_trace", tradeNo, "pay_type", request.get("pay_type"), "total_fee", request.get("total_fee"),
+                "bill_money", request.get("bill_money"), "paytypeid", request.get("paytypeid"), "auth_no", code, "queries", 0);
+        request.store.rows("trades").add(trade);
+        return obj("obj", trade);
     }
 }

@@ -19,55 +19,62 @@ import stubserver.StubServer.Code;
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 
-import static stubserver.Store.m;
+import static stubserver.Store.decimal;
 import static stubserver.Store.obj;
-import static stubserver.Store.r2;
+import static stubserver.Store.round2;
 
 class ReportApi {
 
     /** The record tables of the report lists by Type 2, 3, 4, 5. */
     static final String[] KINDS = {"bills", "recharges", "expenses", "adjustments"};
 
-    static void register(Map<String, Code> c) {
-        c.put("5010301", ReportApi::figures);
-        c.put("5010301_01", r -> {
-            String index = r.need("Index", "请选择明细");
+    static void register(Map<String, Code> codes) {
+        codes.put("5010301", ReportApi::figures);
+        codes.put("5010301_01", request -> {
+            String index = request.need("Index", "请选择明细");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject o : in(r, index.equals("3") ? "expenses" : index.equals("4") ? "recharges" : "bills")) {
-                if (!index.equals("2") || !o.getString("VIPID").isEmpty()) out.add(row(r.s, o));
+            for (JSONObject row : inPeriod(request, index.equals("3") ? "expenses" : index.equals("4") ? "recharges" : "bills")) {
+                if (!index.equals("2") || !row.getString("VIPID").isEmpty()) {
+                    out.add(row(request.store, row));
+                }
             }
             return OrderApi.list(out);
         });
-        c.put("5010302_01", ReportApi::report);
-        c.put("5010305_01", ReportApi::sales);
-        c.put("5010307_01", ReportApi::member);
-        c.put("50102010502", r -> {
+        codes.put("5010302_01", ReportApi::report);
+        codes.put("5010305_01", ReportApi::sales);
+        codes.put("5010307_01", ReportApi::member);
+        codes.put("50102010502", request -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject e : in(r, "expenses")) out.add(row(r.s, e));
+            for (JSONObject expense : inPeriod(request, "expenses")) {
+                out.add(row(request.store, expense));
+            }
             return OrderApi.list(out);
         });
-        c.put("501020305", r -> obj("Obj", slip(r.s, r.s.need("recharges", "BILLID", r.get("BillId"), "单据不存在"))));
-        Code bill = r -> {
-            JSONObject b = r.s.need("bills", "BILLID", r.get("BillId"), "单据不存在");
-            return obj("Obj", slip(r.s, b), "GoodsObj", b.get("GoodsList"));
+        codes.put("501020305", request -> obj("Obj",
+                slip(request.store, request.store.need("recharges", "BILLID", request.get("BillId"), "单据不存在"))));
+        Code bill = request -> {
+            JSONObject found = request.store.need("bills", "BILLID", request.get("BillId"), "单据不存在");
+            return obj("Obj", slip(request.store, found), "GoodsObj", found.get("GoodsList"));
         };
-        c.put("501020317", bill);
-        c.put("501020406", bill);
-        c.put("501020412", bill);
-        c.put("501020411", ReportApi::voidBill);
-        c.put("501020302", r -> {
-            JSONObject x = live(r.s.need("recharges", "BILLID", r.get("BillId"), "单据不存在"));
-            JSONObject v = r.s.need("members", "ID", x.getString("VIPID"), "会员不存在");
-            BigDecimal back = m(x.get("ADDMONEY")).add(m(x.get("GIFTMONEY")));
-            if (m(v.get("MONEY")).compareTo(back) < 0) throw new Fail("会员余额不足，不能作废");
-            v.put("MONEY", r2(m(v.get("MONEY")).subtract(back)));
-            x.put("STATUS", Store.VOID);
-            r.msg = "作废成功";
+        codes.put("501020317", bill);
+        codes.put("501020406", bill);
+        codes.put("501020412", bill);
+        codes.put("501020411", ReportApi::voidBill);
+        codes.put("501020302", request -> {
+            JSONObject recharge = live(request.store.need("recharges", "BILLID", request.get("BillId"), "单据不存在"));
+            JSONObject member = request.store.need("members", "ID", recharge.getString("VIPID"), "会员不存在");
+            BigDecimal back = decimal(recharge.get("ADDMONEY")).add(decimal(recharge.get("GIFTMONEY")));
+            if (decimal(member.get("MONEY")).compareTo(back) < 0) {
+                throw new Fail("会员余额不足，不能作废");
+            }
+            member.put("MONEY", round2(decimal(member.get("MONEY")).subtract(back)));
+            recharge.put("STATUS", Store.VOID);
+            request.msg = "作废成功";
             return null;
         });
-        c.put("501020614", r -> {
-            live(r.s.need("expenses", "BILLID", r.get("BillId"), "单据不存在")).put("STATUS", Store.VOID);
-            r.msg = "作废成功";
+        codes.put("501020614", request -> {
+            live(request.store.need("expenses", "BILLID", request.get("BillId"), "单据不存在")).put("STATUS", Store.VOID);
+            request.msg = "作废成功";
             return null;
         });
     }
@@ -75,49 +82,70 @@ class ReportApi {
     // ---- selection and sums ----
 
     /** ShipIDList ('1','2'), else ShopID, else every shop of CompanyId. */
-    static Set<String> shops(Req r) {
+    static Set<String> shops(Req request) {
         Set<String> out = new LinkedHashSet<>();
-        for (String s : r.get("ShipIDList").replace("'", "").split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
-        if (out.isEmpty() && !r.get("ShopID").isEmpty()) out.add(r.get("ShopID"));
-        if (out.isEmpty()) for (JSONObject s : r.s.of("shop", "COMPANYID", r.get("CompanyId"))) out.add(s.getString("ID"));
-        if (out.isEmpty()) throw new Fail("请选择门店");
+        for (String shopId : request.get("ShipIDList").replace("'", "").split(",")) {
+            if (!shopId.trim().isEmpty()) {
+                out.add(shopId.trim());
+            }
+        }
+        if (out.isEmpty() && !request.get("ShopID").isEmpty()) {
+            out.add(request.get("ShopID"));
+        }
+        if (out.isEmpty()) {
+            for (JSONObject shop : request.store.where("shop", "COMPANYID", request.get("CompanyId"))) {
+                out.add(shop.getString("ID"));
+            }
+        }
+        if (out.isEmpty()) {
+            throw new Fail("请选择门店");
+        }
         return out;
     }
 
     /** Paid bills, or live recharges / expenses / adjustments, of the shops within BeginDate..EndDate, newest first. */
-    static List<JSONObject> in(Req r, String table) {
-        return in(r, table, Store.time(r.get("BeginDate"), 0, false), Store.time(r.get("EndDate"), System.currentTimeMillis(), true));
+    static List<JSONObject> inPeriod(Req request, String table) {
+        return inPeriod(request, table, Store.time(request.get("BeginDate"), 0, false),
+                Store.time(request.get("EndDate"), System.currentTimeMillis(), true));
     }
 
-    static List<JSONObject> in(Req r, String table, long begin, long end) {
-        Set<String> shops = shops(r);
+    static List<JSONObject> inPeriod(Req request, String table, long begin, long end) {
+        Set<String> shops = shops(request);
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject o : r.s.rows(table)) {
-            long t = o.getLongValue("BILLDATE");
-            if (Store.PAID.equals(o.getString("STATUS")) && shops.contains(o.getString("SHOPID")) && t >= begin && t <= end) out.add(o);
+        for (JSONObject row : request.store.rows(table)) {
+            long time = row.getLongValue("BILLDATE");
+            if (Store.PAID.equals(row.getString("STATUS")) && shops.contains(row.getString("SHOPID")) && time >= begin && time <= end) {
+                out.add(row);
+            }
         }
-        out.sort(Comparator.comparing((JSONObject o) -> o.getLongValue("BILLDATE")).reversed());
+        out.sort(Comparator.comparing((JSONObject row) -> row.getLongValue("BILLDATE")).reversed());
         return out;
     }
 
-    static JSONObject live(JSONObject o) {
-        if (Store.VOID.equals(o.getString("STATUS"))) throw new Fail("该单据已作废");
-        if (!Store.PAID.equals(o.getString("STATUS"))) throw new Fail("该单据未结账，不能作废");
-        return o;
+    static JSONObject live(JSONObject row) {
+        if (Store.VOID.equals(row.getString("STATUS"))) {
+            throw new Fail("该单据已作废");
+        }
+        if (!Store.PAID.equals(row.getString("STATUS"))) {
+            throw new Fail("该单据未结账，不能作废");
+        }
+        return row;
     }
 
     static BigDecimal sum(List<JSONObject> rows, String key) {
-        BigDecimal s = m(0);
-        for (JSONObject o : rows) s = s.add(m(o.get(key)));
-        return r2(s);
+        BigDecimal total = decimal(0);
+        for (JSONObject row : rows) {
+            total = total.add(decimal(row.get(key)));
+        }
+        return round2(total);
     }
 
     /** Adds to the group row of key (made from init on first use): MONEY keys to cents, others as counts. */
     static void add(Map<String, JSONObject> groups, String key, Object[] init, String... sums) {
-        JSONObject g = groups.computeIfAbsent(key, k -> obj(init));
+        JSONObject group = groups.computeIfAbsent(key, newKey -> obj(init));
         for (int i = 0; i < sums.length; i += 2) {
-            BigDecimal v = m(g.get(sums[i])).add(m(sums[i + 1]));
-            g.put(sums[i], sums[i].endsWith("MONEY") ? r2(v) : new BigDecimal(Store.n(v)));
+            BigDecimal value = decimal(group.get(sums[i])).add(decimal(sums[i + 1]));
+            group.put(sums[i], sums[i].endsWith("MONEY") ? round2(value) : new BigDecimal(Store.plainNumber(value)));
         }
     }
 
@@ -128,183 +156,231 @@ class ReportApi {
      * (recharges), ExpMoney (expenses), GainMoney = SaleMoney - what members paid from their
      * balance + AddMoney - ExpMoney (the money taken in), PayList = money taken per pay mode.
      */
-    static Object figures(Req r) {
-        List<JSONObject> bills = in(r, "bills"), adds = in(r, "recharges"), exps = in(r, "expenses");
-        BigDecimal vip = m(0), balance = m(0);
+    static Object figures(Req request) {
+        List<JSONObject> bills = inPeriod(request, "bills"), adds = inPeriod(request, "recharges"), exps = inPeriod(request, "expenses");
+        BigDecimal vip = decimal(0), balance = decimal(0);
         Map<String, JSONObject> pay = new LinkedHashMap<>();
-        for (JSONObject b : bills) {
-            if (!b.getString("VIPID").isEmpty()) vip = vip.add(m(b.get("PAYMONEY")));
-            if (b.getString("PAYTYPEID").equals("-199")) balance = balance.add(m(b.get("PAYMONEY")));
-            add(pay, b.getString("PAYTYPEID"), payInit(r.s, b), "MONEY", b.getString("PAYMONEY"));
+        for (JSONObject bill : bills) {
+            if (!bill.getString("VIPID").isEmpty()) {
+                vip = vip.add(decimal(bill.get("PAYMONEY")));
+            }
+            if (bill.getString("PAYTYPEID").equals("-199")) {
+                balance = balance.add(decimal(bill.get("PAYMONEY")));
+            }
+            add(pay, bill.getString("PAYTYPEID"), payInit(request.store, bill), "MONEY", bill.getString("PAYMONEY"));
         }
-        for (JSONObject x : adds) add(pay, x.getString("PAYTYPEID"), payInit(r.s, x), "MONEY", x.getString("ADDMONEY"));
+        for (JSONObject recharge : adds) {
+            add(pay, recharge.getString("PAYTYPEID"), payInit(request.store, recharge), "MONEY", recharge.getString("ADDMONEY"));
+        }
         BigDecimal sale = sum(bills, "PAYMONEY"), add = sum(adds, "ADDMONEY"), exp = sum(exps, "EXPENDMONEY");
-        return obj("SaleMoney", sale, "SaleVipMoney", r2(vip), "AddMoney", add, "ExpMoney", exp,
-                "GainMoney", r2(sale.subtract(balance).add(add).subtract(exp)), "PayList", new ArrayList<>(pay.values()));
+        return obj("SaleMoney", sale, "SaleVipMoney", round2(vip), "AddMoney", add, "ExpMoney", exp,
+                "GainMoney", round2(sale.subtract(balance).add(add).subtract(exp)), "PayList", new ArrayList<>(pay.values()));
     }
 
-    static Object[] payInit(Store s, JSONObject o) {
-        return new Object[]{"PAYTYPEID", o.getString("PAYTYPEID"), "PAYTYPENAME", s.payName(o.getString("PAYTYPEID")), "MONEY", r2(m(0))};
+    static Object[] payInit(Store store, JSONObject row) {
+        return new Object[]{"PAYTYPEID", row.getString("PAYTYPEID"), "PAYTYPENAME", store.payName(row.getString("PAYTYPEID")),
+                "MONEY", round2(decimal(0))};
     }
 
     /**
      * Report lists by Type: 0 by day, 1 by goods, 2 bills, 3 recharges, 4 expenses, 5 member
      * adjustments, 6 pay modes, 7 members' consumption; paged by PN (from 1) and PageSize.
      */
-    static Object report(Req r) {
-        if (!r.get("Type").matches("[0-7]")) throw new Fail("未知报表类型");
-        int type = Integer.parseInt(r.get("Type"));
-        List<JSONObject> rows = new ArrayList<>();
-        Map<String, JSONObject> g = new LinkedHashMap<>();
-        if (type == 0) {
-            for (JSONObject b : in(r, "bills")) {
-                day(g, b, "SALEMONEY", b.getString("PAYMONEY"), "MONEY", b.getString("PAYMONEY"), "QTY", b.getString("QTY"),
-                        "GAINMONEY", m(b.get("PAYMONEY")).subtract(m(b.get("COSTMONEY"))).toPlainString(), "BILLCOUNT", "1",
-                        "SALEVIPMONEY", b.getString("VIPID").isEmpty() ? "0" : b.getString("PAYMONEY"));
-            }
-            for (JSONObject x : in(r, "recharges")) day(g, x, "ADDMONEY", x.getString("ADDMONEY"));
-            for (JSONObject x : in(r, "expenses")) day(g, x, "EXPMONEY", x.getString("EXPENDMONEY"));
-            rows.addAll(g.values());
-            rows.sort(Comparator.comparing((JSONObject o) -> o.getString("DateStr")).reversed());
-        } else if (type == 1) {
-            rows = goods(in(r, "bills"), "MONEY");
-        } else if (type >= 2 && type <= 5) {
-            for (JSONObject o : in(r, KINDS[type - 2])) rows.add(row(r.s, o));
-        } else if (type == 6) {
-            for (JSONObject b : in(r, "bills")) add(g, b.getString("PAYTYPEID"), payInit(r.s, b), "MONEY", b.getString("PAYMONEY"), "COUNT", "1");
-            for (JSONObject x : in(r, "recharges")) add(g, x.getString("PAYTYPEID"), payInit(r.s, x), "MONEY", x.getString("ADDMONEY"), "COUNT", "1");
-            rows.addAll(g.values());
-        } else {
-            for (JSONObject b : in(r, "bills")) {
-                JSONObject v = r.s.one("members", "ID", b.getString("VIPID"));
-                if (v == null) continue;
-                add(g, v.getString("ID"), new Object[]{"VIPID", v.get("ID"), "VIPCODE", v.get("CODE"), "VIPNAME", v.get("NAME"),
-                        "MOBILENO", v.get("MOBILENO")}, "SALEMONEY", b.getString("PAYMONEY"), "SALECOUNT", "1");
-            }
-            rows.addAll(g.values());
-            rows.sort(Comparator.comparing((JSONObject o) -> m(o.get("SALEMONEY"))).reversed());
+    static Object report(Req request) {
+        if (!request.get("Type").matches("[0-7]")) {
+            throw new Fail("未知报表类型");
         }
-        return page(r, rows, "List");
+        int type = Integer.parseInt(request.get("Type"));
+        List<JSONObject> rows = new ArrayList<>();
+        Map<String, JSONObject> groups = new LinkedHashMap<>();
+        if (type == 0) {
+            for (JSONObject bill : inPeriod(request, "bills")) {
+                day(groups, bill, "SALEMONEY", bill.getString("PAYMONEY"), "MONEY", bill.getString("PAYMONEY"), "QTY", bill.getString("QTY"),
+                        "GAINMONEY", decimal(bill.get("PAYMONEY")).subtract(decimal(bill.get("COSTMONEY"))).toPlainString(), "BILLCOUNT", "1",
+                        "SALEVIPMONEY", bill.getString("VIPID").isEmpty() ? "0" : bill.getString("PAYMONEY"));
+            }
+            for (JSONObject recharge : inPeriod(request, "recharges")) {
+                day(groups, recharge, "ADDMONEY", recharge.getString("ADDMONEY"));
+            }
+            for (JSONObject expense : inPeriod(request, "expenses")) {
+                day(groups, expense, "EXPMONEY", expense.getString("EXPENDMONEY"));
+            }
+            rows.addAll(groups.values());
+            rows.sort(Comparator.comparing((JSONObject row) -> row.getString("DateStr")).reversed());
+        } else if (type == 1) {
+            rows = goods(inPeriod(request, "bills"), "MONEY");
+        } else if (type >= 2 && type <= 5) {
+            for (JSONObject row : inPeriod(request, KINDS[type - 2])) {
+                rows.add(row(request.store, row));
+            }
+        } else if (type == 6) {
+            for (JSONObject bill : inPeriod(request, "bills")) {
+                add(groups, bill.getString("PAYTYPEID"), payInit(request.store, bill), "MONEY", bill.getString("PAYMONEY"), "COUNT", "1");
+            }
+            for (JSONObject recharge : inPeriod(request, "recharges")) {
+                add(groups, recharge.getString("PAYTYPEID"), payInit(request.store, recharge), "MONEY", recharge.getString("ADDMONEY"),
+                        "COUNT", "1");
+            }
+            rows.addAll(groups.values());
+        } else {
+            for (JSONObject bill : inPeriod(request, "bills")) {
+                JSONObject member = request.store.one("members", "ID", bill.getString("VIPID"));
+                if (member == null) {
+                    continue;
+                }
+                add(groups, member.getString("ID"), new Object[]{"VIPID", member.get("ID"), "VIPCODE", member.get("CODE"),
+                        "VIPNAME", member.get("NAME"), "MOBILENO", member.get("MOBILENO")}, "SALEMONEY", bill.getString("PAYMONEY"),
+                        "SALECOUNT", "1");
+            }
+            rows.addAll(groups.values());
+            rows.sort(Comparator.comparing((JSONObject row) -> decimal(row.get("SALEMONEY"))).reversed());
+        }
+        return page(request, rows, "List");
     }
 
-    static void day(Map<String, JSONObject> g, JSONObject o, String... sums) {
-        String d = Store.fmt(o.getLongValue("BILLDATE"), "yyyy-MM-dd");
-        Object[] init = {"DateStr", d, "DATESTR", d, "SALEMONEY", 0, "MONEY", 0, "GAINMONEY", 0, "QTY", 0, "BILLCOUNT", 0,
+    static void day(Map<String, JSONObject> groups, JSONObject row, String... sums) {
+        String date = Store.fmt(row.getLongValue("BILLDATE"), "yyyy-MM-dd");
+        Object[] init = {"DateStr", date, "DATESTR", date, "SALEMONEY", 0, "MONEY", 0, "GAINMONEY", 0, "QTY", 0, "BILLCOUNT", 0,
                 "SALEVIPMONEY", 0, "ADDMONEY", 0, "EXPMONEY", 0};
-        add(g, d, init, "SALEMONEY", "0", "MONEY", "0", "GAINMONEY", "0", "SALEVIPMONEY", "0", "ADDMONEY", "0", "EXPMONEY", "0");
-        add(g, d, init, sums);
+        add(groups, date, init, "SALEMONEY", "0", "MONEY", "0", "GAINMONEY", "0", "SALEVIPMONEY", "0", "ADDMONEY", "0", "EXPMONEY", "0");
+        add(groups, date, init, sums);
     }
 
     /** One row per goods (and size) sold: GOODSNAME, QTY, MONEY, GAINMONEY (money less cost), sorted by key, largest first. */
     static List<JSONObject> goods(List<JSONObject> bills, String sortKey) {
-        Map<String, JSONObject> g = new LinkedHashMap<>();
-        for (JSONObject b : bills) {
-            for (Object x : b.getJSONArray("GoodsList")) {
-                JSONObject l = (JSONObject) x;
-                BigDecimal q = m(l.get("QTY")), money = m(l.get("MONEY"));
-                String size = l.getString("SIZENAME");
-                add(g, l.getString("GOODSID") + "/" + l.getString("SIZEID"), new Object[]{"GOODSID", l.get("GOODSID"),
-                        "GOODSNAME", l.getString("GOODSNAME") + (size.isEmpty() ? "" : "(" + size + ")"), "SIZENAME", size},
-                        "QTY", q.toPlainString(), "MONEY", money.toPlainString(),
-                        "GAINMONEY", money.subtract(m(l.get("PURPRICE")).multiply(q)).toPlainString());
+        Map<String, JSONObject> groups = new LinkedHashMap<>();
+        for (JSONObject bill : bills) {
+            for (Object item : bill.getJSONArray("GoodsList")) {
+                JSONObject line = (JSONObject) item;
+                BigDecimal qty = decimal(line.get("QTY")), money = decimal(line.get("MONEY"));
+                String size = line.getString("SIZENAME");
+                add(groups, line.getString("GOODSID") + "/" + line.getString("SIZEID"), new Object[]{"GOODSID", line.get("GOODSID"),
+                        "GOODSNAME", line.getString("GOODSNAME") + (size.isEmpty() ? "" : "(" + size + ")"), "SIZENAME", size},
+                        "QTY", qty.toPlainString(), "MONEY", money.toPlainString(),
+                        "GAINMONEY", money.subtract(decimal(line.get("PURPRICE")).multiply(qty)).toPlainString());
             }
         }
-        List<JSONObject> rows = new ArrayList<>(g.values());
-        rows.sort(Comparator.comparing((JSONObject o) -> m(o.get(sortKey))).reversed());
+        List<JSONObject> rows = new ArrayList<>(groups.values());
+        rows.sort(Comparator.comparing((JSONObject row) -> decimal(row.get(sortKey))).reversed());
         return rows;
     }
 
     /** One page of rows: PN (from 1), PageSize rows (5 when the request names none). */
-    static JSONObject page(Req r, List<JSONObject> rows, String key) {
-        int size = Math.max(1, r.get("PageSize").isEmpty() ? 5 : Integer.parseInt(r.get("PageSize")));
-        int pn = Math.max(1, r.get("PN").isEmpty() ? 1 : Integer.parseInt(r.get("PN")));
-        int from = Math.min(rows.size(), (pn - 1) * size);
-        return obj(key, new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))), "PageSize", size, "PN", pn,
+    static JSONObject page(Req request, List<JSONObject> rows, String key) {
+        int size = Math.max(1, request.get("PageSize").isEmpty() ? 5 : Integer.parseInt(request.get("PageSize")));
+        int pageNumber = Math.max(1, request.get("PN").isEmpty() ? 1 : Integer.parseInt(request.get("PN")));
+        int from = Math.min(rows.size(), (pageNumber - 1) * size);
+        return obj(key, new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))), "PageSize", size, "PN", pageNumber,
                 "PageCount", (rows.size() + size - 1) / size, "RecordCount", rows.size());
     }
 
     /** Goods sold on DateStr by quantity (OrderType 0), or in its month by money (OrderType 1): SumInfo, PageData. */
-    static Object sales(Req r) {
-        String date = r.need("DateStr", "请选择日期");
-        boolean month = r.get("OrderType").equals("1");
+    static Object sales(Req request) {
+        String date = request.need("DateStr", "请选择日期");
+        boolean month = request.get("OrderType").equals("1");
         String period = month && date.length() >= 7 ? date.substring(0, 7) : date;
         long begin = Store.time(period, -1, false);
-        if (begin < 0) throw new Fail("日期格式错误");
-        List<JSONObject> rows = goods(in(r, "bills", begin, Store.time(period, -1, true)), month ? "MONEY" : "QTY");
-        for (JSONObject o : rows) o.put("DateStr", date);
-        return obj("SumInfo", obj("QTY", new BigDecimal(Store.n(sum(rows, "QTY"))), "MONEY", sum(rows, "MONEY"), "GAINMONEY", sum(rows, "GAINMONEY")),
-                "PageData", page(r, rows, "DataArr"));
+        if (begin < 0) {
+            throw new Fail("日期格式错误");
+        }
+        List<JSONObject> rows = goods(inPeriod(request, "bills", begin, Store.time(period, -1, true)), month ? "MONEY" : "QTY");
+        for (JSONObject row : rows) {
+            row.put("DateStr", date);
+        }
+        return obj("SumInfo", obj("QTY", new BigDecimal(Store.plainNumber(sum(rows, "QTY"))), "MONEY", sum(rows, "MONEY"),
+                "GAINMONEY", sum(rows, "GAINMONEY")), "PageData", page(request, rows, "DataArr"));
     }
 
     /** One member's consumption within BeginDate..EndDate: last time, highest, average, top goods, totals. */
-    static Object member(Req r) {
-        JSONObject v = r.s.need("members", "ID", r.get("VipId"), "会员不存在");
+    static Object member(Req request) {
+        JSONObject member = request.store.need("members", "ID", request.get("VipId"), "会员不存在");
         List<JSONObject> bills = new ArrayList<>();
-        for (JSONObject b : in(r, "bills")) if (v.getString("ID").equals(b.getString("VIPID"))) bills.add(b);
-        BigDecimal total = sum(bills, "PAYMONEY"), max = m(0);
-        for (JSONObject b : bills) max = max.max(m(b.get("PAYMONEY")));
+        for (JSONObject bill : inPeriod(request, "bills")) {
+            if (member.getString("ID").equals(bill.getString("VIPID"))) {
+                bills.add(bill);
+            }
+        }
+        BigDecimal total = sum(bills, "PAYMONEY"), max = decimal(0);
+        for (JSONObject bill : bills) {
+            max = max.max(decimal(bill.get("PAYMONEY")));
+        }
         List<JSONObject> top = goods(bills, "QTY");
         return obj("LastSaleTime", bills.isEmpty() ? "" : Store.fmt(bills.get(0).getLongValue("BILLDATE"), "yyyy-MM-dd HH:mm"),
-                "MaxSaleMoney", r2(max), "OneSaleMoney", bills.isEmpty() ? r2(max) : total.divide(new BigDecimal(bills.size()), 2, RoundingMode.HALF_UP),
+                "MaxSaleMoney", round2(max),
+                "OneSaleMoney", bills.isEmpty() ? round2(max) : total.divide(new BigDecimal(bills.size()), 2, RoundingMode.HALF_UP),
                 "GoodsList", top.subList(0, Math.min(5, top.size())),
-                "SumInfo", obj("VIPNAME", v.get("NAME"), "VIPCODE", v.get("CODE"), "SALECOUNT", String.valueOf(bills.size()),
-                        "SALEMONEY", total, "MONEY", v.get("MONEY"), "INTEGRAL", v.get("INTEGRAL")));
+                "SumInfo", obj("VIPNAME", member.get("NAME"), "VIPCODE", member.get("CODE"), "SALECOUNT", String.valueOf(bills.size()),
+                        "SALEMONEY", total, "MONEY", member.get("MONEY"), "INTEGRAL", member.get("INTEGRAL")));
     }
 
     /** Voids a paid bill: the member gets back what was paid from the balance and the points move back. */
-    static Object voidBill(Req r) {
-        JSONObject b = live(r.s.need("bills", "BILLID", r.get("BillId"), "单据不存在"));
-        JSONObject v = r.s.one("members", "ID", b.getString("VIPID")), coupon = r.s.one("coupons", "COUPONCODE", b.getString("COUPONNO"));
-        if (v != null && b.getString("PAYTYPEID").equals("-199")) v.put("MONEY", r2(m(v.get("MONEY")).add(m(b.get("PAYMONEY")))));
-        if (v != null) v.put("INTEGRAL", Store.n(m(v.get("INTEGRAL")).subtract(m(b.get("GETINTEGRAL"))).add(m(b.get("PAYINTEGRAL")))));
-        if (coupon != null) coupon.put("STATUS", "0");
-        b.put("STATUS", Store.VOID);
-        r.msg = "作废成功";
+    static Object voidBill(Req request) {
+        JSONObject bill = live(request.store.need("bills", "BILLID", request.get("BillId"), "单据不存在"));
+        JSONObject member = request.store.one("members", "ID", bill.getString("VIPID")),
+                coupon = request.store.one("coupons", "COUPONCODE", bill.getString("COUPONNO"));
+        if (member != null && bill.getString("PAYTYPEID").equals("-199")) {
+            member.put("MONEY", round2(decimal(member.get("MONEY")).add(decimal(bill.get("PAYMONEY")))));
+        }
+        if (member != null) {
+            member.put("INTEGRAL", Store.plainNumber(decimal(member.get("INTEGRAL")).subtract(decimal(bill.get("GETINTEGRAL")))
+                    .add(decimal(bill.get("PAYINTEGRAL")))));
+        }
+        if (coupon != null) {
+            coupon.put("STATUS", "0");
+        }
+        bill.put("STATUS", Store.VOID);
+        request.msg = "作废成功";
         return null;
     }
 
     // ---- rows and slips ----
 
     /** A list row of a bill, recharge, expense or adjustment (the fields of the report beans). */
-    static JSONObject row(Store s, JSONObject o) {
-        JSONObject v = vip(s, o), x = obj("BILLID", o.get("BILLID"), "BILLNO", o.get("BILLNO"), "SHOPID", o.get("SHOPID"),
-                "SHOPNAME", s.name("shop", o.getString("SHOPID")), "DATESTR", Store.fmt(o.getLongValue("BILLDATE"), "yyyy-MM-dd HH:mm"),
-                "VIPID", v.get("ID"), "VIPCODE", v.get("CODE"), "VIPNAME", v.get("NAME"), "PAYTYPENAME", s.payName(o.getString("PAYTYPEID")),
-                "EMPNAME", s.name("users", o.getString("USERID")), "REMARK", o.get("REMARK"));
-        x.putAll(obj("FDATE", x.get("DATESTR"), "SALEEMPNAME", x.get("EMPNAME"), "USERNAME", x.get("EMPNAME"), "BILLDATE", x.get("DATESTR")));
-        if (o.containsKey("GoodsList")) {
-            x.putAll(obj("DESKNAME", o.get("DESKNAME"), "ITEMNAME", o.getString("DESKNAME").isEmpty() ? o.get("ORDERTYPENAME") : o.get("DESKNAME"),
-                    "MONEY", o.get("PAYMONEY"), "PAYMONEY", o.get("PAYMONEY"), "TOTALMONEY", o.get("TOTALMONEY")));
-        } else if (o.containsKey("ADDMONEY")) {
-            BigDecimal sum = r2(m(o.get("ADDMONEY")).add(m(o.get("GIFTMONEY"))));
-            x.putAll(obj("ITEMNAME", v.get("NAME"), "MONEY", o.get("ADDMONEY"), "ADDMONEY", o.get("ADDMONEY"), "GIFTMONEY", o.get("GIFTMONEY"),
-                    "ADDSUMMONEY", sum, "SUMMONEY", sum));
-        } else if (o.containsKey("EXPENDMONEY")) {
-            x.putAll(obj("ITEMNAME", o.get("ITEMNAME"), "MONEY", o.get("EXPENDMONEY"), "EXPENDMONEY", o.get("EXPENDMONEY")));
+    static JSONObject row(Store store, JSONObject row) {
+        JSONObject member = vip(store, row), listRow = obj("BILLID", row.get("BILLID"), "BILLNO", row.get("BILLNO"), "SHOPID", row.get("SHOPID"),
+                "SHOPNAME", store.name("shop", row.getString("SHOPID")), "DATESTR", Store.fmt(row.getLongValue("BILLDATE"), "yyyy-MM-dd HH:mm"),
+                "VIPID", member.get("ID"), "VIPCODE", member.get("CODE"), "VIPNAME", member.get("NAME"),
+                "PAYTYPENAME", store.payName(row.getString("PAYTYPEID")), "EMPNAME", store.name("users", row.getString("USERID")),
+                "REMARK", row.get("REMARK"));
+        listRow.putAll(obj("FDATE", listRow.get("DATESTR"), "SALEEMPNAME", listRow.get("EMPNAME"), "USERNAME", listRow.get("EMPNAME"),
+                "BILLDATE", listRow.get("DATESTR")));
+        if (row.containsKey("GoodsList")) {
+            listRow.putAll(obj("DESKNAME", row.get("DESKNAME"),
+                    "ITEMNAME", row.getString("DESKNAME").isEmpty() ? row.get("ORDERTYPENAME") : row.get("DESKNAME"),
+                    "MONEY", row.get("PAYMONEY"), "PAYMONEY", row.get("PAYMONEY"), "TOTALMONEY", row.get("TOTALMONEY")));
+        } else if (row.containsKey("ADDMONEY")) {
+            BigDecimal sum = round2(decimal(row.get("ADDMONEY")).add(decimal(row.get("GIFTMONEY"))));
+            listRow.putAll(obj("ITEMNAME", member.get("NAME"), "MONEY", row.get("ADDMONEY"), "ADDMONEY", row.get("ADDMONEY"),
+                    "GIFTMONEY", row.get("GIFTMONEY"), "ADDSUMMONEY", sum, "SUMMONEY", sum));
+        } else if (row.containsKey("EXPENDMONEY")) {
+            listRow.putAll(obj("ITEMNAME", row.get("ITEMNAME"), "MONEY", row.get("EXPENDMONEY"), "EXPENDMONEY", row.get("EXPENDMONEY")));
         } else {
-            x.putAll(obj("TYPENAME", o.get("TYPENAME"), "OLDVALUE", o.get("OLDVALUE"), "ADJUSTVALUE", o.get("ADJUSTVALUE"), "NEWVALUE", o.get("NEWVALUE")));
+            listRow.putAll(obj("TYPENAME", row.get("TYPENAME"), "OLDVALUE", row.get("OLDVALUE"), "ADJUSTVALUE", row.get("ADJUSTVALUE"),
+                    "NEWVALUE", row.get("NEWVALUE")));
         }
-        return x;
+        return listRow;
     }
 
-    static JSONObject vip(Store s, JSONObject o) {
-        JSONObject v = s.one("members", "ID", o.getString("VIPID"));
-        return v != null ? v : obj("ID", "", "CODE", "", "NAME", "", "MOBILENO", "", "MONEY", "", "INTEGRAL", "", "OPENID", "");
+    static JSONObject vip(Store store, JSONObject row) {
+        JSONObject member = store.one("members", "ID", row.getString("VIPID"));
+        return member != null ? member : obj("ID", "", "CODE", "", "NAME", "", "MOBILENO", "", "MONEY", "", "INTEGRAL", "", "OPENID", "");
     }
 
     /** A record as its slip (and a bill as its detail): its fields plus shop, company, cashier, member and pay mode. */
-    static JSONObject slip(Store s, JSONObject o) {
-        JSONObject shop = s.one("shop", "ID", o.getString("SHOPID")), v = vip(s, o), n = Store.with(o);
-        long time = o.containsKey("BILLDATE") ? o.getLongValue("BILLDATE") : o.getLongValue("WRITETIME");
-        n.remove("GoodsList");
-        n.putAll(obj("BILLDATE", String.valueOf(time), "BILLTIME", Store.fmt(time, "yyyy-MM-dd HH:mm:ss"),
-                "COMPANYNAME", s.name("company", shop.getString("COMPANYID")), "SHOPNAME", shop.get("NAME"), "SHOPTEL", shop.get("TEL"),
-                "SHOPADDRESS", shop.get("ADDRESS"), "USERNAME", s.name("users", o.getString("USERID")),
-                "SALESMAN", s.name("users", o.getString("USERID")), "PAYTYPENAME", s.payName(o.getString("PAYTYPEID")),
-                "VIPCODE", v.get("CODE"), "VIPNAME", v.get("NAME"), "VIPMOBILENO", v.get("MOBILENO"), "VIPTEL", v.get("MOBILENO"),
-                "VIPMONEY", v.get("MONEY"), "CURRMONEY", v.get("MONEY"), "CURRINTEGRAL", v.get("INTEGRAL"), "INTEGRAL", v.get("INTEGRAL"),
-                "OPENID", v.get("OPENID")));
-        if (o.containsKey("ADDMONEY")) n.put("ADDSUMMONEY", r2(m(o.get("ADDMONEY")).add(m(o.get("GIFTMONEY")))));
-        return n;
+    static JSONObject slip(Store store, JSONObject row) {
+        JSONObject shop = store.one("shop", "ID", row.getString("SHOPID")), member = vip(store, row), slip = Store.with(row);
+        long time = row.containsKey("BILLDATE") ? row.getLongValue("BILLDATE") : row.getLongValue("WRITETIME");
+        slip.remove("GoodsList");
+        slip.putAll(obj("BILLDATE", String.valueOf(time), "BILLTIME", Store.fmt(time, "yyyy-MM-dd HH:mm:ss"),
+                "COMPANYNAME", store.name("company", shop.getString("COMPANYID")), "SHOPNAME", shop.get("NAME"), "SHOPTEL", shop.get("TEL"),
+                "SHOPADDRESS", shop.get("ADDRESS"), "USERNAME", store.name("users", row.getString("USERID")),
+                "SALESMAN", store.name("users", row.getString("USERID")), "PAYTYPENAME", store.payName(row.getString("PAYTYPEID")),
+                "VIPCODE", member.get("CODE"), "VIPNAME", member.get("NAME"), "VIPMOBILENO", member.get("MOBILENO"),
+                "VIPTEL", member.get("MOBILENO"), "VIPMONEY", member.get("MONEY"), "CURRMONEY", member.get("MONEY"),
+                "CURRINTEGRAL", member.get("INTEGRAL"), "INTEGRAL", member.get("INTEGRAL"), "OPENID", member.get("OPENID")));
+        if (row.containsKey("ADDMONEY")) {
+            slip.put("ADDSUMMONEY", round2(decimal(row.get("ADDMONEY")).add(decimal(row.get("GIFTMONEY")))));
+        }
+        return slip;
     }
 }

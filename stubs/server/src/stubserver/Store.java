@@ -41,11 +41,13 @@ public class Store {
 
     Store(File dir) {
         this.dir = dir;
-        for (String t : TABLES) {
-            byte[] b = StubServer.readFile(new File(dir, t + ".json"));
-            if (b == null) throw new IllegalStateException("missing seed file " + t + ".json in " + dir);
-            JSONArray rows = JSON.parseObject(new String(b, StandardCharsets.UTF_8), Feature.OrderedField).getJSONArray("rows");
-            tables.put(t, new ArrayList<>(rows.toJavaList(JSONObject.class)));
+        for (String table : TABLES) {
+            byte[] bytes = StubServer.readFile(new File(dir, table + ".json"));
+            if (bytes == null) {
+                throw new IllegalStateException("missing seed file " + table + ".json in " + dir);
+            }
+            JSONArray rows = JSON.parseObject(new String(bytes, StandardCharsets.UTF_8), Feature.OrderedField).getJSONArray("rows");
+            tables.put(table, new ArrayList<>(rows.toJavaList(JSONObject.class)));
         }
         tables.put("trades", new ArrayList<>());
         seed();
@@ -53,8 +55,10 @@ public class Store {
 
     /** stubs/server/data, found from the working directory up. */
     static File dataDir() {
-        for (File d = new File("").getAbsoluteFile(); d != null; d = d.getParentFile()) {
-            if (new File(d, "stubs/server/data").isDirectory()) return new File(d, "stubs/server/data");
+        for (File folder = new File("").getAbsoluteFile(); folder != null; folder = folder.getParentFile()) {
+            if (new File(folder, "stubs/server/data").isDirectory()) {
+                return new File(folder, "stubs/server/data");
+            }
         }
         return new File("data");
     }
@@ -65,27 +69,37 @@ public class Store {
      */
     private void seed() {
         long now = System.currentTimeMillis(), today = startOfDay(now);
-        for (JSONObject o : rows("coupons")) o.put("INVALIDDATE", fmt(today + (Integer) o.remove("VALIDDAYS") * DAY, "yyyy-MM-dd"));
+        for (JSONObject coupon : rows("coupons")) {
+            coupon.put("INVALIDDATE", fmt(today + (Integer) coupon.remove("VALIDDAYS") * DAY, "yyyy-MM-dd"));
+        }
         String[] kinds = {"bills", "recharges", "expenses", "adjustments"};
         for (int k = 0; k < kinds.length; k++) {
-            String t = kinds[k];
-            for (JSONObject o : rows(t)) {
-                String[] hm = ((String) o.remove("AT")).split(":");
-                long at = today - (Integer) o.remove("DAY") * DAY + (Long.parseLong(hm[0]) * 60 + Long.parseLong(hm[1])) * 60000L;
-                if (at >= now) at = Math.max(today, now - 60000L);
-                o.put("BILLDATE", String.valueOf(at));
-                o.put("BILLNO", "XSCZZCTZ".substring(2 * k, 2 * k + 2) + fmt(at, "yyyyMMdd") + o.getString("BILLID"));
-                if (!t.equals("bills")) continue;
-                boolean open = o.getString("STATUS").equals(OPEN);
-                o.put("WRITETIME", String.valueOf(open ? at : at - 1800000L));
-                if (open) o.remove("BILLDATE");
-                JSONArray lines = new JSONArray();
-                for (Object x : o.getJSONArray("GoodsList")) {
-                    JSONObject l = (JSONObject) x;
-                    lines.add(line(l.getString("GOODSID"), l.getString("SIZEID"), m(l.get("QTY")), null, m(1), ""));
+            String table = kinds[k];
+            for (JSONObject row : rows(table)) {
+                String[] hourMinute = ((String) row.remove("AT")).split(":");
+                long at = today - (Integer) row.remove("DAY") * DAY
+                        + (Long.parseLong(hourMinute[0]) * 60 + Long.parseLong(hourMinute[1])) * 60000L;
+                if (at >= now) {
+                    at = Math.max(today, now - 60000L);
                 }
-                o.put("GoodsList", lines);
-                refresh(o);
+                row.put("BILLDATE", String.valueOf(at));
+                row.put("BILLNO", "XSCZZCTZ".substring(2 * k, 2 * k + 2) + fmt(at, "yyyyMMdd") + row.getString("BILLID"));
+                if (!table.equals("bills")) {
+                    continue;
+                }
+                boolean open = row.getString("STATUS").equals(OPEN);
+                row.put("WRITETIME", String.valueOf(open ? at : at - 1800000L));
+                if (open) {
+                    row.remove("BILLDATE");
+                }
+                JSONArray lines = new JSONArray();
+                for (Object item : row.getJSONArray("GoodsList")) {
+                    JSONObject seedLine = (JSONObject) item;
+                    lines.add(line(seedLine.getString("GOODSID"), seedLine.getString("SIZEID"), decimal(seedLine.get("QTY")), null,
+                            decimal(1), ""));
+                }
+                row.put("GoodsList", lines);
+                refresh(row);
             }
         }
     }
@@ -96,33 +110,35 @@ public class Store {
         return tables.get(table);
     }
 
-    List<JSONObject> of(String table, String key, String value) {
-        return filter(rows(table), o -> value.equals(o.getString(key)));
+    List<JSONObject> where(String table, String key, String value) {
+        return filter(rows(table), row -> value.equals(row.getString(key)));
     }
 
     JSONObject one(String table, String key, String value) {
-        List<JSONObject> l = of(table, key, value == null ? "" : value);
-        return l.isEmpty() ? null : l.get(0);
+        List<JSONObject> found = where(table, key, value == null ? "" : value);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     JSONObject need(String table, String key, String value, String failMessage) {
-        JSONObject o = one(table, key, value);
-        if (o == null) throw new StubServer.Fail(failMessage);
-        return o;
+        JSONObject row = one(table, key, value);
+        if (row == null) {
+            throw new StubServer.Fail(failMessage);
+        }
+        return row;
     }
 
     /** Rows shared by every company (no COMPANYID) plus the company's own. */
     List<JSONObject> forCompany(String table, String companyId) {
-        return filter(rows(table), o -> o.getString("COMPANYID") == null || o.getString("COMPANYID").matches("|" + companyId));
+        return filter(rows(table), row -> row.getString("COMPANYID") == null || row.getString("COMPANYID").matches("|" + companyId));
     }
 
-    synchronized String id() {
+    synchronized String nextId() {
         return String.valueOf(++seq);
     }
 
     String name(String table, String id) {
-        JSONObject o = one(table, "ID", id);
-        return o == null ? "" : o.getString("NAME");
+        JSONObject row = one(table, "ID", id);
+        return row == null ? "" : row.getString("NAME");
     }
 
     String payName(String id) {
@@ -130,15 +146,19 @@ public class Store {
     }
 
     byte[] file(String path) {
-        byte[] b = uploads.get(path);
-        return b != null ? b : StubServer.readFile(new File(dir, "resources/" + path));
+        byte[] bytes = uploads.get(path);
+        return bytes != null ? bytes : StubServer.readFile(new File(dir, "resources/" + path));
     }
 
     /** The address a customer's QR code opens: the shop's member sign-up, or the member's card. */
     String signUpUrl(String companyId, String shopId, String vipId) {
         JSONObject shop = one("shop", "ID", shopId);
-        if (companyId.isEmpty() && shop != null) companyId = shop.getString("COMPANYID");
-        if (companyId.isEmpty()) return "";
+        if (companyId.isEmpty() && shop != null) {
+            companyId = shop.getString("COMPANYID");
+        }
+        if (companyId.isEmpty()) {
+            return "";
+        }
         return baseUrl + "/wechat/" + (vipId.isEmpty() ? "signup" : "vipcard") + "?CompanyID=" + StubServer.enc(companyId)
                 + "&ShopID=" + StubServer.enc(shopId) + (vipId.isEmpty() ? "" : "&VipID=" + StubServer.enc(vipId));
     }
@@ -165,45 +185,57 @@ public class Store {
 
     /** One goods line of a bill; price null = the goods' (or size's) list price. */
     JSONObject line(String goodsId, String sizeId, BigDecimal qty, BigDecimal price, BigDecimal discount, String remark) {
-        JSONObject g = need("goods", "ID", goodsId, "商品不存在"), size = obj("ID", "", "SIZENAME", "", "PRICE", g.get("PRICE"),
-                "PURPRICE", g.get("PURPRICE"));
-        for (Object x : g.getJSONArray("SIZELIST")) if (((JSONObject) x).getString("ID").equals(sizeId)) size = (JSONObject) x;
-        price = r2(price == null ? m(size.get("PRICE")) : price);
-        return obj("ID", id(), "GOODSID", goodsId, "GOODSNAME", g.getString("NAME"), "SIZEID", size.getString("ID"),
-                "SIZENAME", size.getString("SIZENAME"), "PRICE", price, "GOODSPRICE", price, "PURPRICE", r2(m(size.get("PURPRICE"))),
-                "QTY", n(qty), "DISCOUNT", n(discount), "REMARK", remark == null ? "" : remark);
+        JSONObject goods = need("goods", "ID", goodsId, "商品不存在"), size = obj("ID", "", "SIZENAME", "", "PRICE", goods.get("PRICE"),
+                "PURPRICE", goods.get("PURPRICE"));
+        for (Object item : goods.getJSONArray("SIZELIST")) {
+            if (((JSONObject) item).getString("ID").equals(sizeId)) {
+                size = (JSONObject) item;
+            }
+        }
+        price = round2(price == null ? decimal(size.get("PRICE")) : price);
+        return obj("ID", nextId(), "GOODSID", goodsId, "GOODSNAME", goods.getString("NAME"), "SIZEID", size.getString("ID"),
+                "SIZENAME", size.getString("SIZENAME"), "PRICE", price, "GOODSPRICE", price,
+                "PURPRICE", round2(decimal(size.get("PURPRICE"))), "QTY", plainNumber(qty), "DISCOUNT", plainNumber(discount),
+                "REMARK", remark == null ? "" : remark);
     }
 
     /** Recomputes the bill's sums: goods total, cost, quantity, and what was (or is to be) paid. */
-    void refresh(JSONObject b) {
-        BigDecimal total = m(0), cost = m(0), qty = m(0);
-        for (Object x : b.getJSONArray("GoodsList")) {
-            JSONObject l = (JSONObject) x;
-            BigDecimal q = m(l.get("QTY"));
-            l.put("MONEY", r2(m(l.get("GOODSPRICE")).multiply(q)));
-            total = total.add(m(l.get("MONEY")));
-            cost = cost.add(m(l.get("PURPRICE")).multiply(q));
-            qty = qty.add(q);
+    void refresh(JSONObject bill) {
+        BigDecimal total = decimal(0), cost = decimal(0), qty = decimal(0);
+        for (Object item : bill.getJSONArray("GoodsList")) {
+            JSONObject line = (JSONObject) item;
+            BigDecimal lineQty = decimal(line.get("QTY"));
+            line.put("MONEY", round2(decimal(line.get("GOODSPRICE")).multiply(lineQty)));
+            total = total.add(decimal(line.get("MONEY")));
+            cost = cost.add(decimal(line.get("PURPRICE")).multiply(lineQty));
+            qty = qty.add(lineQty);
         }
-        b.put("TOTALMONEY", r2(total));
-        b.put("COSTMONEY", r2(cost));
-        b.put("QTY", n(qty));
-        b.put("PAYMONEY", r2(total.subtract(m(b.get("FAVORMONEY"))).add(m(b.get("OTHERMONEY"))).subtract(m(b.get("INTEGRALMONEY")))));
+        bill.put("TOTALMONEY", round2(total));
+        bill.put("COSTMONEY", round2(cost));
+        bill.put("QTY", plainNumber(qty));
+        bill.put("PAYMONEY", round2(total.subtract(decimal(bill.get("FAVORMONEY"))).add(decimal(bill.get("OTHERMONEY")))
+                .subtract(decimal(bill.get("INTEGRALMONEY")))));
     }
 
     /** The open bill on a desk, or null. */
     JSONObject openBill(String deskId) {
-        for (JSONObject b : of("bills", "DESKID", deskId)) if (OPEN.equals(b.getString("STATUS"))) return b;
+        for (JSONObject bill : where("bills", "DESKID", deskId)) {
+            if (OPEN.equals(bill.getString("STATUS"))) {
+                return bill;
+            }
+        }
         return null;
     }
 
     // ---- json, numbers and dates ----
 
     /** An ordered object from key, value, key, value... */
-    static JSONObject obj(Object... kv) {
-        JSONObject o = new JSONObject(true);
-        for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
-        return o;
+    static JSONObject obj(Object... keysAndValues) {
+        JSONObject object = new JSONObject(true);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            object.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return object;
     }
 
     static List<JSONObject> filter(List<JSONObject> rows, Predicate<JSONObject> keep) {
@@ -211,28 +243,28 @@ public class Store {
     }
 
     /** A copy of a row plus key, value pairs. */
-    static JSONObject with(JSONObject from, Object... kv) {
-        JSONObject o = new JSONObject(true);
-        o.putAll(from);
-        o.putAll(obj(kv));
-        return o;
+    static JSONObject with(JSONObject from, Object... keysAndValues) {
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(from);
+        copy.putAll(obj(keysAndValues));
+        return copy;
     }
 
-    static BigDecimal m(Object o) {
+    static BigDecimal decimal(Object value) {
         try {
-            return o == null || o.toString().trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(o.toString().trim());
+            return value == null || value.toString().trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(value.toString().trim());
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
     }
 
-    static BigDecimal r2(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP);
+    static BigDecimal round2(BigDecimal value) {
+        return value.setScale(2, RoundingMode.HALF_UP);
     }
 
     /** A count or quantity without trailing zeros ("2", "1.5"). */
-    static String n(BigDecimal v) {
-        return v.stripTrailingZeros().toPlainString();
+    static String plainNumber(BigDecimal value) {
+        return value.stripTrailingZeros().toPlainString();
     }
 
     static String fmt(long ms, String pattern) {
@@ -240,29 +272,35 @@ public class Store {
     }
 
     static long startOfDay(long ms) {
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(ms);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(ms);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 
     /**
      * A date parameter: ms, or "yyyy-MM-dd[ HH:mm[:ss]]" or "yyyy-MM" (a bare day or month as an
      * end means its last ms); empty gives the fallback.
      */
-    static long time(String s, long fallback, boolean end) {
-        if (s.matches("\\d{9,}")) return Long.parseLong(s);
-        for (String p : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy-MM"}) {
-            if (s.length() != p.length()) continue;
+    static long time(String text, long fallback, boolean end) {
+        if (text.matches("\\d{9,}")) {
+            return Long.parseLong(text);
+        }
+        for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy-MM"}) {
+            if (text.length() != pattern.length()) {
+                continue;
+            }
             try {
-                Calendar c = Calendar.getInstance();
-                c.setTime(new SimpleDateFormat(p).parse(s));
-                if (!end || p.length() > 10) return c.getTimeInMillis();
-                c.add(p.length() == 7 ? Calendar.MONTH : Calendar.DATE, 1);
-                return c.getTimeInMillis() - 1;
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(new SimpleDateFormat(pattern).parse(text));
+                if (!end || pattern.length() > 10) {
+                    return calendar.getTimeInMillis();
+                }
+                calendar.add(pattern.length() == 7 ? Calendar.MONTH : Calendar.DATE, 1);
+                return calendar.getTimeInMillis() - 1;
             } catch (ParseException ignored) {
             }
         }

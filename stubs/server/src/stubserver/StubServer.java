@@ -35,29 +35,31 @@ public class StubServer {
 
     /** One call: its parameters (names match case-insensitively), the answer message, the store. */
     static class Req {
-        final Map<String, String> p = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        final Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         final Map<String, byte[]> files = new HashMap<>();
-        final Store s;
+        final Store store;
         String msg = "操作成功";
 
-        Req(Store s) {
-            this.s = s;
+        Req(Store store) {
+            this.store = store;
         }
 
         String get(String name) {
-            String v = p.get(name);
-            return v == null ? "" : v.trim();
+            String value = params.get(name);
+            return value == null ? "" : value.trim();
         }
 
         String need(String name, String failMessage) {
-            String v = get(name);
-            if (v.isEmpty()) throw new Fail(failMessage);
-            return v;
+            String value = get(name);
+            if (value.isEmpty()) {
+                throw new Fail(failMessage);
+            }
+            return value;
         }
     }
 
     interface Code {
-        Object run(Req r);
+        Object run(Req request);
     }
 
     private final HttpServer http;
@@ -71,10 +73,10 @@ public class StubServer {
         OrderApi.register(codes);
         ReportApi.register(codes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        pool = Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "stubserver");
-            t.setDaemon(true);
-            return t;
+        pool = Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "stubserver");
+            thread.setDaemon(true);
+            return thread;
         });
         http.setExecutor(pool);
         http.createContext("/system/systemService", this::service);
@@ -108,30 +110,32 @@ public class StubServer {
     }
 
     public static void main(String[] args) {
-        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Stand-in backend at " + s.url() + " (data " + s.store.dir + ")");
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Stand-in backend at " + server.url() + " (data " + server.store.dir + ")");
     }
 
     // ---- handlers ----
 
-    private void service(HttpExchange ex) throws IOException {
-        Req r = read(ex);
+    private void service(HttpExchange exchange) throws IOException {
+        Req request = read(exchange);
         JSONObject env;
         try {
-            Code c = codes.get(r.get("InterfaceCode"));
-            if (c == null) throw new Fail("未知接口");
+            Code code = codes.get(request.get("InterfaceCode"));
+            if (code == null) {
+                throw new Fail("未知接口");
+            }
             Object content;
             synchronized (store) {
-                content = c.run(r);
+                content = code.run(request);
             }
-            env = envelope(true, r.msg, content);
-        } catch (Fail f) {
-            env = envelope(false, f.getMessage(), null);
+            env = envelope(true, request.msg, content);
+        } catch (Fail fail) {
+            env = envelope(false, fail.getMessage(), null);
         } catch (RuntimeException e) {
             e.printStackTrace();
             env = envelope(false, "服务器错误:" + e, null);
         }
-        json(ex, env);
+        json(exchange, env);
     }
 
     /** The one envelope of every answer: success, message, content (an object, {} when none). */
@@ -139,106 +143,126 @@ public class StubServer {
         return Store.obj("success", success, "message", message, "content", content == null ? new JSONObject() : content);
     }
 
-    private void resource(HttpExchange ex) throws IOException {
-        read(ex);
-        String path = ex.getRequestURI().getPath().substring("/resources/".length());
+    private void resource(HttpExchange exchange) throws IOException {
+        read(exchange);
+        String path = exchange.getRequestURI().getPath().substring("/resources/".length());
         byte[] body;
         synchronized (store) {
             body = path.contains("..") ? null : store.file(path);
         }
-        if (body == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-        else send(ex, 200, path.endsWith(".png") ? "image/png" : path.endsWith(".jpg") ? "image/jpeg" : "text/plain;charset=utf-8", body);
+        if (body == null) {
+            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 200, path.endsWith(".png") ? "image/png" : path.endsWith(".jpg") ? "image/jpeg" : "text/plain;charset=utf-8", body);
+        }
     }
 
     /** Upload (multipart: file, name, filePath): served afterwards under /resources/filePath/name. */
-    private void upload(HttpExchange ex) throws IOException {
-        Req r = read(ex);
-        String name = r.get("name"), dir = r.get("filePath"), path = dir.isEmpty() ? name : dir + "/" + name;
-        byte[] file = r.files.get("file");
+    private void upload(HttpExchange exchange) throws IOException {
+        Req request = read(exchange);
+        String name = request.get("name"), dir = request.get("filePath"), path = dir.isEmpty() ? name : dir + "/" + name;
+        byte[] file = request.files.get("file");
         boolean ok = file != null && !name.isEmpty() && !name.contains("/") && !dir.contains("..");
         if (ok) {
             synchronized (store) {
                 store.uploads.put(path, file);
             }
         }
-        json(ex, envelope(ok, ok ? "上传成功" : "上传失败", ok ? Store.obj("Url", url() + "/resources/" + path) : null));
+        json(exchange, envelope(ok, ok ? "上传成功" : "上传失败", ok ? Store.obj("Url", url() + "/resources/" + path) : null));
     }
 
     /** QR service: {"data": the text to encode}, a member sign-up (or member card) address. */
-    private void qr(HttpExchange ex) throws IOException {
-        Req r = read(ex);
+    private void qr(HttpExchange exchange) throws IOException {
+        Req request = read(exchange);
         synchronized (store) {
-            json(ex, Store.obj("data", store.signUpUrl(r.get("CompanyID"), r.get("ShopID"), r.get("VipID"))));
+            json(exchange, Store.obj("data", store.signUpUrl(request.get("CompanyID"), request.get("ShopID"), request.get("VipID"))));
         }
     }
 
     // ---- plumbing ----
 
-    private Req read(HttpExchange ex) throws IOException {
-        Req r = new Req(store);
-        form(r, ex.getRequestURI().getRawQuery());
-        byte[] body = readAll(ex.getRequestBody());
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        if (type.startsWith("multipart/")) multipart(r, body, type.replaceAll("(?i).*boundary=\"?([^\";]+)\"?.*", "$1"));
-        else form(r, new String(body, StandardCharsets.UTF_8));
-        return r;
+    private Req read(HttpExchange exchange) throws IOException {
+        Req request = new Req(store);
+        form(request, exchange.getRequestURI().getRawQuery());
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("multipart/")) {
+            multipart(request, body, type.replaceAll("(?i).*boundary=\"?([^\";]+)\"?.*", "$1"));
+        } else {
+            form(request, new String(body, StandardCharsets.UTF_8));
+        }
+        return request;
     }
 
-    private static void form(Req r, String s) throws IOException {
-        if (s == null || s.isEmpty()) return;
-        for (String pair : s.split("&")) {
-            int i = pair.indexOf('=');
-            if (pair.isEmpty()) continue;
-            String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
-            r.p.put(k, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+    private static void form(Req request, String text) throws IOException {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int separator = pair.indexOf('=');
+            if (pair.isEmpty()) {
+                continue;
+            }
+            String name = URLDecoder.decode(separator < 0 ? pair : pair.substring(0, separator), "UTF-8");
+            request.params.put(name, separator < 0 ? "" : URLDecoder.decode(pair.substring(separator + 1), "UTF-8"));
         }
     }
 
-    private static void multipart(Req r, byte[] body, String boundary) {
+    private static void multipart(Req request, byte[] body, String boundary) {
         String all = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
-            if (head < 0) continue;
+            if (head < 0) {
+                continue;
+            }
             String headers = part.substring(0, head);
             String value = part.substring(head + 4);
-            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            if (value.endsWith("\r\n")) {
+                value = value.substring(0, value.length() - 2);
+            }
             String name = headers.replaceAll("(?s)^.*?\\bname=\"([^\"]*)\".*", "$1");
             byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
-            if (headers.contains("filename=")) r.files.put(name, bytes);
-            else r.p.put(name, new String(bytes, StandardCharsets.UTF_8));
+            if (headers.contains("filename=")) {
+                request.files.put(name, bytes);
+            } else {
+                request.params.put(name, new String(bytes, StandardCharsets.UTF_8));
+            }
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream input) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        for (int count; (count = input.read(buf)) > 0; ) {
+            out.write(buf, 0, count);
+        }
         return out.toByteArray();
     }
 
-    private static void json(HttpExchange ex, Object o) throws IOException {
-        send(ex, 200, "application/json;charset=utf-8", JSON.toJSONString(o, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8));
+    private static void json(HttpExchange exchange, Object answer) throws IOException {
+        send(exchange, 200, "application/json;charset=utf-8",
+                JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = ex.getResponseBody()) {
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
     }
 
-    static String enc(String s) {
+    static String enc(String text) {
         try {
-            return URLEncoder.encode(s, "UTF-8");
+            return URLEncoder.encode(text, "UTF-8");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    static byte[] readFile(File f) {
+    static byte[] readFile(File file) {
         try {
-            return f.isFile() ? Files.readAllBytes(f.toPath()) : null;
+            return file.isFile() ? Files.readAllBytes(file.toPath()) : null;
         } catch (IOException e) {
             return null;
         }
