@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import cyrezo.apk.R;
 import cyrezo.apk.base.BaseListActivity;
 import cyrezo.apk.javabean.ParameterBean;
+import cyrezo.apk.javabean.baobiao.BalanceBean;
 import cyrezo.apk.javabean.baobiao.BalanceTurnOverBean;
 import cyrezo.apk.javabean.sysbean.SYSBeanStore;
 import cyrezo.apk.utils.Utils;
@@ -40,6 +41,11 @@ public class New_BalanceDetailActivity extends BaseListActivity<BalanceTurnOverB
         parameterBean = (ParameterBean) getIntent().getSerializableExtra("value");
         index = parameterBean.getBalanceOfPaymentsSelectIndex();
         initList(R.layout.activity_new_balance_detail, TITLES[index] + "明细", 1, android.R.layout.simple_list_item_2, BalanceTurnOverBean.class);
+        BalanceBean balance = parameterBean.getBalanceBean();
+        if (balance != null) {
+            String[] sums = {"", balance.getSaleMoney(), balance.getSaleVipMoney(), balance.getExpMoney(), balance.getAddMoney()};
+            ((TextView) findViewById(R.id.tv_total)).setText(TITLES[index] + "：" + Utils.getContentZ(sums[index]));
+        }
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter a, View view, int position) {
@@ -55,7 +61,7 @@ public class New_BalanceDetailActivity extends BaseListActivity<BalanceTurnOverB
     }
 
     /**
-     * The header is the total of the rows shown, so a voided bill leaves both.
+     * The header, first the home figure, becomes the total of the rows shown, so a voided bill leaves both.
      */
     @Override
     protected void showList(List<BalanceTurnOverBean> list) {

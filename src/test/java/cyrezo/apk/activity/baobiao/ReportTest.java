@@ -99,12 +99,6 @@ public class ReportTest {
         return ((RecyclerView) a.findViewById(R.id.recycler)).getAdapter().getItemCount();
     }
 
-    /** A day list's header, once its rows are in. */
-    private static String total(Activity list) {
-        assertTrue(AppDriver.waitFor(() -> !text(list, R.id.tv_total).isEmpty()));
-        return text(list, R.id.tv_total);
-    }
-
     /** Answers the detail screen's 作废 with 确定; returns the toast. */
     private static String voidIt(Activity detail) {
         detail.findViewById(R.id.iv_cancellation).performClick();
@@ -131,7 +125,7 @@ public class ReportTest {
     public void dayFiguresOpenTheirListsAndRecords() throws Exception {
         // seeded today: bills 52.00 cash, 80.00 WeChat, 46.40 from 李明's balance; 200 recharge; 150 expense
         Activity list = open(main, R.id.llTrunOver);
-        assertEquals("营业额：178.40", total(list));
+        assertEquals("营业额：178.40", text(list, R.id.tv_total));
         assertEquals(3, rows(list));
         assertTrue(shown(row(list, "牡丹包厢")).contains("牡丹包厢\t堂食\n会员\n李明"));
 
@@ -142,7 +136,7 @@ public class ReportTest {
         assertEquals("46.40", text(bill, R.id.tv_sum_money));
 
         list = open(main, R.id.rlExpend);
-        assertEquals("支出：150.00", total(list));
+        assertEquals("支出：150.00", text(list, R.id.tv_total));
         assertTrue(shown(row(list, "采购蔬菜")).contains("支出项目\n采购蔬菜\n支出金额\n150.00\n支付方式\n现金"));
 
         list = open(main, R.id.rlRecharge);
@@ -256,7 +250,7 @@ public class ReportTest {
         assertTrue(s, s.contains("充值金额\n200.00\n赠送金额\n20.00\n合计金额\n220.00\n支付方式\n微信\n经办人\n张老板\n备注\n充200送20"));
 
         Activity list = open(main, R.id.rlRecharge);
-        assertEquals("充值：200.00", total(list));
+        assertEquals("充值：200.00", text(list, R.id.tv_total));
         assertEquals("作废成功", voidIt(row(list, "李明")));
         AppDriver.resume(list);
         assertEquals(0, rows(list));
