@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * 销售详情的商品行，type 0 按数量排序，1 按金额排序
+ * 销售详情的商品行，type 0 突出数量，1 突出金额（排序由 SummaryOfOperationsGoodBean 的 comparableType 决定）
  */
 public class SellAdapter extends BaseQuickAdapter<SummaryOfOperationsGoodBean, BaseViewHolder> {
 

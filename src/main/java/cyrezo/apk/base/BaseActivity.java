@@ -4,8 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -37,13 +35,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     private ProgressDialog progressDialog;
 
     private Object permissionTag;
-
-    protected Handler handler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            handlerMessage(msg);
-        }
-    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,7 +124,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Messages sent to handler arrive here on the main thread.
+     * A hook for screens that handle messages.
      */
     public void handlerMessage(Message msg) {
     }

@@ -36,14 +36,13 @@ public class MyActivityManager {
     }
 
     /**
-     * Goes back to the newest open activity whose class has this name (full or simple): every
+     * Goes back to the newest open activity whose class has this name: every
      * activity above it is finished. Nothing happens when no such activity is open.
      */
     public void goActicityByName(String name) {
         int index = -1;
         for (int i = activities.size() - 1; i >= 0; i--) {
-            Class<?> cls = activities.get(i).getClass();
-            if (cls.getName().equals(name) || cls.getSimpleName().equals(name)) {
+            if (activities.get(i).getClass().getName().equals(name)) {
                 index = i;
                 break;
             }

@@ -16,13 +16,9 @@ public class HttpBean {
     public String content;
 
     /**
-     * flag tells whether body is an answer of the server (FLAGSUCCESS) or a failure text.
+     * Parses body, an answer of the server; callers pass FLAGSUCCESS as flag.
      */
     public HttpBean(int flag, String body) {
-        if (flag != FLAGSUCCESS) {
-            message = body;
-            return;
-        }
         try {
             JSONObject obj = JSON.parseObject(body);
             success = obj.getBooleanValue("success");

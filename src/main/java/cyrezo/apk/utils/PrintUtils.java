@@ -11,7 +11,6 @@ import cyrezo.apk.javabean.wode.ConfigurableBean;
 import cyrezo.apk.javabean.wode.ConfigurablePrinterField;
 import cyrezo.apk.javabean.wode.PrinterField;
 
-import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -200,11 +199,7 @@ public class PrintUtils {
     }
 
     private static void addLine(List<byte[]> list, String text) {
-        try {
-            list.add(text.getBytes("GBK"));
-        } catch (UnsupportedEncodingException e) {
-            list.add(text.getBytes());
-        }
+        list.add(StringUtil.strTobytes(text));
         list.add(DataForSendToPrinterPos80.printAndFeedLine());
     }
 

@@ -62,13 +62,6 @@ public class Utils {
         }
     }
 
-    /**
-     * The text, or "" for null.
-     */
-    public static String getContent(String text) {
-        return text == null ? "" : text;
-    }
-
     public static String getContent(TextView view) {
         return view == null || view.getText() == null ? "" : view.getText().toString();
     }

@@ -54,7 +54,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 报表: one paged list per ParameterBean type (0-7), over this month (recharges: 按日 today, 按月
- * this month). Rows open the report's detail screen.
+ * this month). Rows open the report's detail screen; an adjustment row prints its slip; summary
+ * and pay-mode rows open nothing.
  */
 public class ReportFormsActivity extends BaseActivity implements NetCallBack, OnRefreshListener, OnLoadMoreListener {
 
@@ -159,7 +160,7 @@ public class ReportFormsActivity extends BaseActivity implements NetCallBack, On
     }
 
     //field: Calendar.DAY_OF_MONTH 今天, Calendar.MONTH 本月
-    private static CzCount range(int field) {
+    public static CzCount range(int field) {
         Calendar begin = Calendar.getInstance();
         if (field == Calendar.MONTH) {
             begin.set(Calendar.DAY_OF_MONTH, 1);
@@ -319,9 +320,5 @@ public class ReportFormsActivity extends BaseActivity implements NetCallBack, On
             adapter.remove(clickPosition);
             clickPosition = -1;
         }
-    }
-
-    @Override
-    public void onClick(View v) {
     }
 }

@@ -54,10 +54,6 @@ public class RegisterActivity extends BaseActivity implements NetCallBack {
         return vp;
     }
 
-    @Override
-    public void onClick(View v) {
-    }
-
     //获取验证码
     void sendCode(String mobile) {
         if (mobile.length() != 11) {

@@ -1,7 +1,6 @@
 package cyrezo.apk.activity.wode;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import cyrezo.apk.BuildConfig;
@@ -20,9 +19,5 @@ public class AccountAboutActivity extends BaseActivity {
         initToolBar();
         setTitle("关于");
         ((TextView) findViewById(R.id.tv_version)).setText("版本号：" + BuildConfig.VERSION_NAME);
-    }
-
-    @Override
-    public void onClick(View v) {
     }
 }

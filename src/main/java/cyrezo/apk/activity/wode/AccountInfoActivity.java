@@ -1,7 +1,6 @@
 package cyrezo.apk.activity.wode;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import cyrezo.apk.R;
@@ -23,9 +22,5 @@ public class AccountInfoActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_user)).setText(Utils.getContent(SYSBeanStore.loginInfo.getUserName()));
         ((TextView) findViewById(R.id.tv_company)).setText(Utils.getContent(SYSBeanStore.loginInfo.getCompanyName()));
         ((TextView) findViewById(R.id.tv_shop)).setText(Utils.getContent(SYSBeanStore.mdInfo.getNAME()));
-    }
-
-    @Override
-    public void onClick(View v) {
     }
 }

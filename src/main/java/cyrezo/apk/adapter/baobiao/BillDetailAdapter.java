@@ -13,7 +13,6 @@ import cyrezo.apk.javabean.baobiao.BillDetailItemTitleBean;
 import cyrezo.apk.javabean.baobiao.BillDetailSumInfo;
 import cyrezo.apk.utils.Utils;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -27,17 +26,6 @@ public class BillDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         addItemType(2, R.layout.item_bill_detail_title);
         addItemType(3, R.layout.item_bill_detail_goods);
         addItemType(4, R.layout.item_bill_detail_count);
-    }
-
-    /**
-     * 用 data 替换全部行，data 可以就是当前的数据列表
-     */
-    public void replaceData(Collection<? extends MultiItemEntity> data) {
-        if (data != mData) {
-            mData.clear();
-            mData.addAll(data);
-        }
-        notifyDataSetChanged();
     }
 
     @Override

@@ -90,13 +90,12 @@ public class JiaCaiActivity extends BaseActivity implements NetCallBack {
         XUitlsHttp.http().post(params, this, this, 100001);
     }
 
-    private BigDecimal countMoney() {
+    private void countMoney() {
         BigDecimal sum = BigDecimal.ZERO;
         for (SSpGoodsBean item : adapter.getData()) {
             sum = sum.add(new BigDecimal(Utils.getContentZ(item.getPrice())).multiply(new BigDecimal(Float.toString(item.getSellerNum()))));
         }
         tvTotal.setText("合计：" + Utils.getRMBUinit() + sum.stripTrailingZeros().toPlainString());
-        return sum;
     }
 
     @Override

@@ -7,9 +7,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import cyrezo.apk.R;
+import cyrezo.apk.activity.baobiao.ReportFormsActivity;
 import cyrezo.apk.activity.baobiao.ReportFormsDetailActivity;
 import cyrezo.apk.base.BaseListActivity;
 import cyrezo.apk.javabean.ParameterBean;
+import cyrezo.apk.javabean.baobiao.CzCount;
 import cyrezo.apk.javabean.baobiao.ReportFormsBean;
 import cyrezo.apk.javabean.sysbean.SYSBeanStore;
 import cyrezo.apk.utils.Utils;
@@ -52,13 +54,8 @@ public class New_ZCManagement extends BaseListActivity<ReportFormsBean> {
 
     @Override
     public void requestData1() {
-        Calendar month = Calendar.getInstance();
-        month.set(Calendar.DAY_OF_MONTH, 1);
-        month.set(Calendar.HOUR_OF_DAY, 0);
-        month.set(Calendar.MINUTE, 0);
-        month.set(Calendar.SECOND, 0);
-        month.set(Calendar.MILLISECOND, 0);
+        CzCount month = ReportFormsActivity.range(Calendar.MONTH);
         post("50102010502", "ShopID", SYSBeanStore.loginInfo.getShopID(),
-                "BeginDate", month.getTimeInMillis() + "", "EndDate", System.currentTimeMillis() + "");
+                "BeginDate", month.getBeginDate() + "", "EndDate", month.getEndDate() + "");
     }
 }
