@@ -68,7 +68,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return null;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
@@ -87,7 +86,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     /**
      * Starts a refresh and calls the refresh listener; false while busy.
      */
-    @Override
     public boolean autoRefresh() {
         if (refreshing || loading) {
             return false;
@@ -113,13 +111,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh(boolean success) {
         refreshing = false;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore(boolean success) {
         loading = false;
         return this;

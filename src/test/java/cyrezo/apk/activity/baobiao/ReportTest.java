@@ -123,7 +123,7 @@ public class ReportTest {
 
     @Test
     public void dayFiguresOpenTheirListsAndRecords() throws Exception {
-        // seeded today: bills 52.00 cash, 80.00 WeChat, 46.40 from 李明's balance; 200 recharge; 150 expense
+        // seeded today: bills 52.00 cash, 80.00 WeChat, 46.40 from 李明's balance; 150 expense (the recharge: below)
         Activity list = open(main, R.id.llTrunOver);
         assertEquals("营业额：178.40", text(list, R.id.tv_total));
         assertEquals(3, rows(list));
@@ -138,9 +138,6 @@ public class ReportTest {
         list = open(main, R.id.rlExpend);
         assertEquals("支出：150.00", text(list, R.id.tv_total));
         assertTrue(shown(row(list, "采购蔬菜")).contains("支出项目\n采购蔬菜\n支出金额\n150.00\n支付方式\n现金"));
-
-        list = open(main, R.id.rlRecharge);
-        assertTrue(shown(row(list, "李明")).contains("充值金额\n200.00\n赠送金额\n20.00\n合计金额\n220.00\n支付方式\n微信"));
     }
 
     @Test

@@ -127,16 +127,6 @@ public class MemberTest {
     }
 
     @Test
-    public void membersListShowsMembersAndOpensPasswordSetting() throws Exception {
-        PwdSetActivity pwd = openMember("王芳");
-        String list = AppDriver.visibleTexts(members);
-        assertTrue(list, list.contains("李明  V0001  13600000001\n金卡会员  余额：500.00  积分：1200"));
-        assertTrue(list.contains("王芳  V0002  13600000002\n普通会员  余额：80.00  积分：300"));
-        assertTrue(list.contains("赵强  V0003  13600000003\n银卡会员  余额：0.00  积分：50"));
-        assertEquals("7002", ((JZFSBean) pwd.getIntent().getSerializableExtra("jzBean")).getID());
-    }
-
-    @Test
     public void passwordSettingShowsStateAndSavesSwitch() throws Exception {
         PwdSetActivity pwd = openMember("李明");
         Spanned state = (Spanned) ((TextView) pwd.findViewById(R.id.tv_state)).getText();
@@ -166,8 +156,13 @@ public class MemberTest {
     }
 
     @Test
-    public void passwordMustBeSixDigits() throws Exception {
+    public void membersListOpensPasswordSettingThatWantsSixDigits() throws Exception {
         PwdSetActivity pwd = openMember("王芳");
+        String list = AppDriver.visibleTexts(members);
+        assertTrue(list, list.contains("李明  V0001  13600000001\n金卡会员  余额：500.00  积分：1200"));
+        assertTrue(list.contains("王芳  V0002  13600000002\n普通会员  余额：80.00  积分：300"));
+        assertTrue(list.contains("赵强  V0003  13600000003\n银卡会员  余额：0.00  积分：50"));
+        assertEquals("7002", ((JZFSBean) pwd.getIntent().getSerializableExtra("jzBean")).getID());
         assertEquals("", ((EditText) pwd.findViewById(R.id.edt)).getText().toString());
         assertFalse(pwd.findViewById(R.id.iv_switch).isSelected());
         for (String bad : new String[]{"", "12345"}) {

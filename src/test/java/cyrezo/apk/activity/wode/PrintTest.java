@@ -13,6 +13,8 @@ import android.widget.*;
 
 import com.alibaba.fastjson.JSONObject;
 
+import net.posprinter.service.PosprinterService;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -24,7 +26,6 @@ import org.xutils.x;
 import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -113,7 +114,7 @@ public class PrintTest {
 
     private static String printed() {
         try {
-            return new String(Files.readAllBytes(Paths.get(System.getProperty("cyrezo.printer.out"))), Charset.forName("GBK"));
+            return new String(Files.readAllBytes(PosprinterService.outputFile().toPath()), Charset.forName("GBK"));
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

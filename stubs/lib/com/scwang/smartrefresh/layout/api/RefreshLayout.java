@@ -5,12 +5,4 @@ package com.scwang.smartrefresh.layout.api;
  * The refresh/load-more container as the listeners see it.
  */
 public interface RefreshLayout {
-
-    RefreshLayout setEnableLoadMore(boolean enabled);
-
-    boolean autoRefresh();
-
-    RefreshLayout finishRefresh(boolean success);
-
-    RefreshLayout finishLoadMore(boolean success);
 }
