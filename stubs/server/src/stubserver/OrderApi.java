@@ -30,8 +30,7 @@ class OrderApi {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject desk : request.store.where("desks", "SHOPID", request.need("ShopID", "请选择门店"))) {
                 JSONObject bill = request.store.openBill(desk.getString("ID"));
-                out.add(with(desk, "WORKSTATYS", bill == null ? "0" : "1", "STATE", bill == null ? "空闲" : "就餐中",
-                        "BILLID", bill == null ? "" : bill.get("BILLID"), "TOTALMONEY", bill == null ? "" : bill.get("TOTALMONEY")));
+                out.add(with(desk, "WORKSTATYS", bill == null ? "0" : "1"));
             }
             out.sort(Comparator.comparing(row -> row.getIntValue("DESCNO")));
             return list(out);
@@ -56,14 +55,7 @@ class OrderApi {
         codes.put("50102010602", request -> list(request.store.forCompany("points", company(request))));
         codes.put("50102010603", request -> list(filter(request.store.where("coupons", "VIPID",
                 request.store.need("members", "ID", request.get("VipId"), "会员不存在").getString("ID")), OrderApi::usable)));
-        codes.put("50102010604", request -> {
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject coupon : request.store.forCompany("coupons", company(request))) {
-                out.add(with(coupon, "VIPNAME", request.store.name("members", coupon.getString("VIPID")),
-                        "STATUSNAME", usable(coupon) ? "未使用" : "1".equals(coupon.getString("STATUS")) ? "已使用" : "已过期"));
-            }
-            return list(out);
-        });
+        codes.put("50102010604", request -> list(request.store.forCompany("coupons", company(request))));
         codes.put("50102010201", request -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject member : request.store.forCompany("members", company(request))) {
@@ -185,7 +177,7 @@ class OrderApi {
     /**
      * Order submit: a new pending bill (BillId empty; a desk that already has one gets the goods
      * added to it), or goods added to the open bill BillId. GoodsList is a JSON array of GoodsId,
-     * SizeId, Name, Price (empty = list price), Qty, Remark.
+     * SizeId, Name, Price, Qty.
      */
     static Object order(Req request) {
         JSONArray goods = request.get("GoodsList").isEmpty() ? new JSONArray() : JSON.parseArray(request.get("GoodsList"));
@@ -198,25 +190,22 @@ class OrderApi {
             if (decimal(ordered.get("Qty")).signum() <= 0) {
                 throw new Fail("商品数量必须大于0");
             }
-            String price = ordered.getString("Price");
             lines.add(request.store.line(ordered.getString("GoodsId"), ordered.getString("SizeId"), decimal(ordered.get("Qty")),
-                    price == null || price.isEmpty() ? null : decimal(price), decimal(1), ordered.getString("Remark")));
+                    decimal(ordered.get("Price")), decimal(1), ""));
         }
         JSONObject bill = request.get("BillId").isEmpty() ? request.store.openBill(request.get("DeskId")) : open(request, request.get("BillId"));
         request.msg = "加菜成功";
         if (bill == null) {
             JSONObject shop = request.store.need("shop", "ID", request.need("ShopID", "请选择门店"), "门店不存在");
-            boolean out = request.get("BillType").equals("1");
             long now = System.currentTimeMillis();
             String id = request.store.nextId();
             bill = obj("BILLID", id, "BILLNO", "XS" + Store.fmt(now, "yyyyMMdd") + id, "SHOPID", shop.get("ID"),
-                    "COMPANYID", shop.get("COMPANYID"), "DESKID", "", "DESKCODE", "", "DESKNAME", "", "BILLTYPE", out ? "1" : "0",
-                    "ORDERTYPEID", out ? "2" : "1", "ORDERTYPENAME", out ? "外卖" : "堂食",
-                    "PLAYERQTY", request.get("PlayerQty").isEmpty() ? "1" : request.get("PlayerQty"),
-                    "STATUS", Store.OPEN, "WRITETIME", String.valueOf(now), "USERID", request.get("UserID"), "VIPID", "",
+                    "COMPANYID", shop.get("COMPANYID"), "DESKID", "", "DESKCODE", "", "DESKNAME", "", "BILLTYPE", "0",
+                    "ORDERTYPEID", "1", "ORDERTYPENAME", "堂食", "PLAYERQTY", "1", "STATUS", Store.OPEN, "WRITETIME", String.valueOf(now),
+                    "USERID", request.get("UserID"), "VIPID", "",
                     "FAVORMONEY", round2(decimal(0)), "OTHERMONEY", round2(decimal(0)), "INTEGRALMONEY", round2(decimal(0)),
                     "DISCOUNTNAME", "无折扣", "DISCOUNTRATE", "1", "COUPONNO", "", "PAYTYPEID", "", "GETINTEGRAL", "0", "PAYINTEGRAL", "0",
-                    "REMARK", request.get("Remark"), "FNO", "", "GoodsList", new JSONArray());
+                    "REMARK", "", "FNO", "", "GoodsList", new JSONArray());
             if (!request.get("DeskId").isEmpty()) {
                 desk(request, request.get("DeskId"), bill);
             }
@@ -296,7 +285,7 @@ class OrderApi {
      * PayIntegral, IntegralMoney, Remark, IsSms. The member's balance and points and the coupon follow.
      */
     static Object close(Req request) {
-        JSONObject bill = open(request, request.get("NoteBillId").isEmpty() ? request.get("BillId") : request.get("NoteBillId"));
+        JSONObject bill = open(request, request.get("NoteBillId"));
         String pay = request.need("PaytypeId", "请选择支付方式");
         if (!pay.equals("-199")) {
             request.store.need("paymodes", "ID", pay, "支付方式不存在");

@@ -2,7 +2,6 @@
 // slips, and voiding; every figure is summed from the store's bills, recharges and expenses.
 package stubserver;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
@@ -24,9 +23,6 @@ import static stubserver.Store.obj;
 import static stubserver.Store.round2;
 
 class ReportApi {
-
-    /** The record tables of the report lists by Type 2, 3, 4, 5. */
-    static final String[] KINDS = {"bills", "recharges", "expenses", "adjustments"};
 
     static void register(Map<String, Code> codes) {
         codes.put("5010301", ReportApi::figures);
@@ -159,7 +155,6 @@ class ReportApi {
     static Object figures(Req request) {
         List<JSONObject> bills = inPeriod(request, "bills"), adds = inPeriod(request, "recharges"), exps = inPeriod(request, "expenses");
         BigDecimal vip = decimal(0), balance = decimal(0);
-        Map<String, JSONObject> pay = new LinkedHashMap<>();
         for (JSONObject bill : bills) {
             if (!bill.getString("VIPID").isEmpty()) {
                 vip = vip.add(decimal(bill.get("PAYMONEY")));
@@ -167,24 +162,28 @@ class ReportApi {
             if (bill.getString("PAYTYPEID").equals("-199")) {
                 balance = balance.add(decimal(bill.get("PAYMONEY")));
             }
-            add(pay, bill.getString("PAYTYPEID"), payInit(request.store, bill), "MONEY", bill.getString("PAYMONEY"));
-        }
-        for (JSONObject recharge : adds) {
-            add(pay, recharge.getString("PAYTYPEID"), payInit(request.store, recharge), "MONEY", recharge.getString("ADDMONEY"));
         }
         BigDecimal sale = sum(bills, "PAYMONEY"), add = sum(adds, "ADDMONEY"), exp = sum(exps, "EXPENDMONEY");
         return obj("SaleMoney", sale, "SaleVipMoney", round2(vip), "AddMoney", add, "ExpMoney", exp,
-                "GainMoney", round2(sale.subtract(balance).add(add).subtract(exp)), "PayList", new ArrayList<>(pay.values()));
+                "GainMoney", round2(sale.subtract(balance).add(add).subtract(exp)), "PayList", payModes(request.store, bills, adds));
     }
 
-    static Object[] payInit(Store store, JSONObject row) {
-        return new Object[]{"PAYTYPEID", row.getString("PAYTYPEID"), "PAYTYPENAME", store.payName(row.getString("PAYTYPEID")),
-                "MONEY", round2(decimal(0))};
+    /** One row per pay mode: PAYTYPEID, PAYTYPENAME, MONEY (what the bills, then the recharges, took in it). */
+    static List<JSONObject> payModes(Store store, List<JSONObject> bills, List<JSONObject> recharges) {
+        Map<String, JSONObject> groups = new LinkedHashMap<>();
+        List<JSONObject> records = new ArrayList<>(bills);
+        records.addAll(recharges);
+        for (JSONObject row : records) {
+            String id = row.getString("PAYTYPEID");
+            add(groups, id, new Object[]{"PAYTYPEID", id, "PAYTYPENAME", store.payName(id)},
+                    "MONEY", row.getString(row.containsKey("GoodsList") ? "PAYMONEY" : "ADDMONEY"));
+        }
+        return new ArrayList<>(groups.values());
     }
 
     /**
      * Report lists by Type: 0 by day, 1 by goods, 2 bills, 3 recharges, 4 expenses, 5 member
-     * adjustments, 6 pay modes, 7 members' consumption; paged by PN (from 1) and PageSize.
+     * adjustments, 6 pay modes, 7 members' consumption; paged by PN (from 1).
      */
     static Object report(Req request) {
         if (!request.get("Type").matches("[0-7]")) {
@@ -195,33 +194,26 @@ class ReportApi {
         Map<String, JSONObject> groups = new LinkedHashMap<>();
         if (type == 0) {
             for (JSONObject bill : inPeriod(request, "bills")) {
-                day(groups, bill, "SALEMONEY", bill.getString("PAYMONEY"), "MONEY", bill.getString("PAYMONEY"), "QTY", bill.getString("QTY"),
-                        "GAINMONEY", decimal(bill.get("PAYMONEY")).subtract(decimal(bill.get("COSTMONEY"))).toPlainString(), "BILLCOUNT", "1",
-                        "SALEVIPMONEY", bill.getString("VIPID").isEmpty() ? "0" : bill.getString("PAYMONEY"));
+                day(groups, bill, bill.getString("PAYMONEY"),
+                        decimal(bill.get("PAYMONEY")).subtract(decimal(bill.get("COSTMONEY"))).toPlainString());
             }
+            // a day with only recharges or expenses still gets its row, with no sales
             for (JSONObject recharge : inPeriod(request, "recharges")) {
-                day(groups, recharge, "ADDMONEY", recharge.getString("ADDMONEY"));
+                day(groups, recharge, "0", "0");
             }
             for (JSONObject expense : inPeriod(request, "expenses")) {
-                day(groups, expense, "EXPMONEY", expense.getString("EXPENDMONEY"));
+                day(groups, expense, "0", "0");
             }
             rows.addAll(groups.values());
             rows.sort(Comparator.comparing((JSONObject row) -> row.getString("DateStr")).reversed());
         } else if (type == 1) {
             rows = goods(inPeriod(request, "bills"), "MONEY");
         } else if (type >= 2 && type <= 5) {
-            for (JSONObject row : inPeriod(request, KINDS[type - 2])) {
+            for (JSONObject row : inPeriod(request, Store.KINDS[type - 2])) {
                 rows.add(row(request.store, row));
             }
         } else if (type == 6) {
-            for (JSONObject bill : inPeriod(request, "bills")) {
-                add(groups, bill.getString("PAYTYPEID"), payInit(request.store, bill), "MONEY", bill.getString("PAYMONEY"), "COUNT", "1");
-            }
-            for (JSONObject recharge : inPeriod(request, "recharges")) {
-                add(groups, recharge.getString("PAYTYPEID"), payInit(request.store, recharge), "MONEY", recharge.getString("ADDMONEY"),
-                        "COUNT", "1");
-            }
-            rows.addAll(groups.values());
+            rows = payModes(request.store, inPeriod(request, "bills"), inPeriod(request, "recharges"));
         } else {
             for (JSONObject bill : inPeriod(request, "bills")) {
                 JSONObject member = request.store.one("members", "ID", bill.getString("VIPID"));
@@ -238,12 +230,10 @@ class ReportApi {
         return page(request, rows, "List");
     }
 
-    static void day(Map<String, JSONObject> groups, JSONObject row, String... sums) {
+    /** Adds to the row of the record's day: DateStr, MONEY (paid bills), GAINMONEY (money less cost). */
+    static void day(Map<String, JSONObject> groups, JSONObject row, String money, String gain) {
         String date = Store.fmt(row.getLongValue("BILLDATE"), "yyyy-MM-dd");
-        Object[] init = {"DateStr", date, "DATESTR", date, "SALEMONEY", 0, "MONEY", 0, "GAINMONEY", 0, "QTY", 0, "BILLCOUNT", 0,
-                "SALEVIPMONEY", 0, "ADDMONEY", 0, "EXPMONEY", 0};
-        add(groups, date, init, "SALEMONEY", "0", "MONEY", "0", "GAINMONEY", "0", "SALEVIPMONEY", "0", "ADDMONEY", "0", "EXPMONEY", "0");
-        add(groups, date, init, sums);
+        add(groups, date, new Object[]{"DateStr", date}, "MONEY", money, "GAINMONEY", gain);
     }
 
     /** One row per goods (and size) sold: GOODSNAME, QTY, MONEY, GAINMONEY (money less cost), sorted by key, largest first. */
@@ -265,13 +255,11 @@ class ReportApi {
         return rows;
     }
 
-    /** One page of rows: PN (from 1), PageSize rows (5 when the request names none). */
+    /** Page PN (from 1) of the rows, 5 rows a page: the rows under key, PageSize, PageCount. */
     static JSONObject page(Req request, List<JSONObject> rows, String key) {
-        int size = Math.max(1, request.get("PageSize").isEmpty() ? 5 : Integer.parseInt(request.get("PageSize")));
-        int pageNumber = Math.max(1, request.get("PN").isEmpty() ? 1 : Integer.parseInt(request.get("PN")));
-        int from = Math.min(rows.size(), (pageNumber - 1) * size);
-        return obj(key, new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))), "PageSize", size, "PN", pageNumber,
-                "PageCount", (rows.size() + size - 1) / size, "RecordCount", rows.size());
+        int size = 5, from = Math.min(rows.size(), (Integer.parseInt(request.get("PN")) - 1) * size);
+        return obj(key, new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))), "PageSize", size,
+                "PageCount", (rows.size() + size - 1) / size);
     }
 
     /** Goods sold on DateStr by quantity (OrderType 0), or in its month by money (OrderType 1): SumInfo, PageData. */

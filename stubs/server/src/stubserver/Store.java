@@ -29,6 +29,8 @@ public class Store {
             "adjustments", "industries", "purchase"};
     /** STATUS of bills: open, paid, cancelled, voided; recharges, expenses and adjustments are "1" or voided. */
     static final String OPEN = "0", PAID = "1", CANCELLED = "2", VOID = "3";
+    /** The record tables, in the order of the report list Types 2-5 and of the bill number prefixes XS, CZ, ZC, TZ. */
+    static final String[] KINDS = {"bills", "recharges", "expenses", "adjustments"};
     static final long DAY = 86400000L;
 
     final File dir;
@@ -72,9 +74,8 @@ public class Store {
         for (JSONObject coupon : rows("coupons")) {
             coupon.put("INVALIDDATE", fmt(today + (Integer) coupon.remove("VALIDDAYS") * DAY, "yyyy-MM-dd"));
         }
-        String[] kinds = {"bills", "recharges", "expenses", "adjustments"};
-        for (int k = 0; k < kinds.length; k++) {
-            String table = kinds[k];
+        for (int k = 0; k < KINDS.length; k++) {
+            String table = KINDS[k];
             for (JSONObject row : rows(table)) {
                 String[] hourMinute = ((String) row.remove("AT")).split(":");
                 long at = today - (Integer) row.remove("DAY") * DAY
@@ -152,13 +153,6 @@ public class Store {
 
     /** The address a customer's QR code opens: the shop's member sign-up, or the member's card. */
     String signUpUrl(String companyId, String shopId, String vipId) {
-        JSONObject shop = one("shop", "ID", shopId);
-        if (companyId.isEmpty() && shop != null) {
-            companyId = shop.getString("COMPANYID");
-        }
-        if (companyId.isEmpty()) {
-            return "";
-        }
         return baseUrl + "/wechat/" + (vipId.isEmpty() ? "signup" : "vipcard") + "?CompanyID=" + StubServer.enc(companyId)
                 + "&ShopID=" + StubServer.enc(shopId) + (vipId.isEmpty() ? "" : "&VipID=" + StubServer.enc(vipId));
     }
@@ -282,21 +276,21 @@ public class Store {
     }
 
     /**
-     * A date parameter: ms, or "yyyy-MM-dd[ HH:mm[:ss]]" or "yyyy-MM" (a bare day or month as an
-     * end means its last ms); empty gives the fallback.
+     * A date parameter: ms, or "yyyy-MM-dd" or "yyyy-MM" (a day or month as an end means its last
+     * ms); empty gives the fallback.
      */
     static long time(String text, long fallback, boolean end) {
         if (text.matches("\\d{9,}")) {
             return Long.parseLong(text);
         }
-        for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy-MM"}) {
+        for (String pattern : new String[]{"yyyy-MM-dd", "yyyy-MM"}) {
             if (text.length() != pattern.length()) {
                 continue;
             }
             try {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new SimpleDateFormat(pattern).parse(text));
-                if (!end || pattern.length() > 10) {
+                if (!end) {
                     return calendar.getTimeInMillis();
                 }
                 calendar.add(pattern.length() == 7 ? Calendar.MONTH : Calendar.DATE, 1);

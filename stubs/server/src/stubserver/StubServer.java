@@ -153,7 +153,7 @@ public class StubServer {
         if (body == null) {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         } else {
-            send(exchange, 200, path.endsWith(".png") ? "image/png" : path.endsWith(".jpg") ? "image/jpeg" : "text/plain;charset=utf-8", body);
+            send(exchange, 200, path.endsWith(".png") ? "image/png" : "text/plain;charset=utf-8", body);
         }
     }
 
