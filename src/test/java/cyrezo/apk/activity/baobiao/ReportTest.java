@@ -171,7 +171,7 @@ public class ReportTest {
     public void sellActivityPagesAndSortsTheDaysGoods() throws Exception {
         Activity sell = row(open(main, R.id.ll_bb1), "营业额 178.40");
         assertTrue(sell instanceof SellActivity);
-        assertEquals("13", text(sell, R.id.tv_sale_number));
+        assertTrue(AppDriver.waitFor(() -> "13".equals(text(sell, R.id.tv_sale_number))));
         assertEquals("196.00", text(sell, R.id.tv_sale_money));
         assertEquals("121.50", text(sell, R.id.tv_sale_gain_money));
         SmartRefreshLayout smart = sell.findViewById(R.id.smart_layout);
