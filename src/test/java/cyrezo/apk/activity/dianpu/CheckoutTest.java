@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -165,6 +167,7 @@ public class CheckoutTest {
         ok.findViewById(R.id.tv1).performClick();
         assertTrue(ok.isFinishing() && !jz.isFinishing());
 
+        View dish = row(jz, "米饭");
         Dialog tip = type(v(R.id.img_cd), R.id.tv_msg, null);
         assertEquals("是否确认撤销该订单", text(tip, R.id.tv_msg));
         tip.findViewById(R.id.tv_sure).performClick();
@@ -172,10 +175,13 @@ public class CheckoutTest {
         assertTrue(jz.isFinishing());
         assertEquals("2", rec("STATUS"));
         assertTrue(waitFor(() -> row(list.getWindow().getDecorView(), "大厅3号") == null));
+        settle();
+        assertSame(dish, row(jz, "米饭")); // the closed bill is not reloaded
     }
 
     @Test
     public void cashPayWithoutMemberClosesBillAndFreesTable() {
+        View dish = row(jz, "宫保鸡丁");
         Dialog d = pay("[现金, 微信, 支付宝, 银行卡, 扫码支付]");
         d.findViewById(R.id.frame_sure).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
@@ -189,6 +195,7 @@ public class CheckoutTest {
         assertTrue(ok.isFinishing() && list.isFinishing() && !main.isFinishing());
         resume(main);
         assertTrue(waitFor(() -> "264.40".equals(text(main, R.id.turnover_money))));
+        assertSame(dish, row(jz, "宫保鸡丁"));
     }
 
     @Test
@@ -211,16 +218,29 @@ public class CheckoutTest {
     @Test
     public void scanToPayFailsThenPaysAfterWaiting() {
         Dialog d = pay("[现金, 微信, 支付宝, 银行卡, 扫码支付]");
-        for (String code : new String[]{"130000000002", "130000000009"}) {
-            row(d.getWindow().getDecorView(), "微信").performClick();
-            Activity scan = next();
-            ViewGroup typed = (ViewGroup) ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0);
-            ((EditText) typed.getChildAt(0)).setText(code);
-            typed.getChildAt(1).performClick();
-            shadowOf(jz).receiveResult(scan.getIntent(), Activity.RESULT_OK, shadowOf(scan).getResultIntent());
-            if (code.endsWith("2")) assertEquals("支付失败，付款码无效", toast());
-        }
+        for (String code : new String[]{"130000000002", "130000000009"}) scan(d, code);
         assertEquals("微信 收款成功", text(next(), R.id.tv_flag));
         assertEquals("1 2", rec("STATUS", "PAYTYPEID"));
+    }
+
+    private void scan(Dialog d, String code) {
+        row(d.getWindow().getDecorView(), "微信").performClick();
+        Activity scan = next();
+        ViewGroup typed = (ViewGroup) ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) typed.getChildAt(0)).setText(code);
+        typed.getChildAt(1).performClick();
+        shadowOf(jz).receiveResult(scan.getIntent(), Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        if (code.endsWith("2")) assertEquals("支付失败，付款码无效", toast());
+    }
+
+    @Test
+    public void closedCheckoutStopsAskingForScanPay() {
+        scan(pay("[现金, 微信, 支付宝, 银行卡, 扫码支付]"), "130000000009");
+        assertTrue(waitFor(() -> server.store.rows("trades").get(0).getIntValue("queries") == 1));
+        jz.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(jz);
+        long end = System.currentTimeMillis() + 6000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals("1 0", server.store.rows("trades").get(0).getIntValue("queries") + " " + rec("STATUS"));
     }
 }

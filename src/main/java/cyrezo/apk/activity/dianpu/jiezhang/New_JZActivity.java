@@ -68,6 +68,7 @@ import cyrezo.apk.utils.SingletonPattern;
 import cyrezo.apk.utils.Utils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -121,6 +122,8 @@ public class New_JZActivity extends BaseActivity implements NetCallBack, GridAda
     //请求账单详情
     @Subscribe
     public void initDDInfo(String event) {
+        //已结账或撤单关闭的账单不再刷新
+        if (isFinishing()) return;
         showProgress();
         Map<String, String> params = new HashMap<>();
         params.put("InterfaceCode", "501020403");
@@ -214,7 +217,7 @@ public class New_JZActivity extends BaseActivity implements NetCallBack, GridAda
     private String scanPayBillID;
     private String out_trade_no;
     private OnClickListener<Boolean> payStateListener;
-    private boolean isListenerPayState;
+    private volatile boolean isListenerPayState;
 
     @Override
     public void onSuccess(String result, int flag) {
@@ -296,8 +299,8 @@ public class New_JZActivity extends BaseActivity implements NetCallBack, GridAda
             hideProgress();
             Utils.toast(httpBean.message);
             if (httpBean.success) {
-                EventBus.getDefault().post("New_JZActivity");
                 finish();
+                EventBus.getDefault().post("New_JZActivity");
             }
         } else if (flag == 100007) {
             Utils.toast(httpBean.message);
@@ -474,7 +477,7 @@ public class New_JZActivity extends BaseActivity implements NetCallBack, GridAda
         BigDecimal yh = BigDecimalUtils.safeAdd(
                 new BigDecimal(Utils.getContentZ(yhhje)),
                 new BigDecimal(Utils.getContentZ(yhq)));
-        notesConfigurationBean.setFAVORMONEY(yh.setScale(2).floatValue() + "");
+        notesConfigurationBean.setFAVORMONEY(yh.setScale(2, RoundingMode.HALF_UP).floatValue() + "");
         notesConfigurationBean.setOTHERMONEY(otherje);
         notesConfigurationBean.setVIPNAME(Utils.getContent(mDataBinding.edName.getText().toString()));
         notesConfigurationBean.setVIPMOBILENO(Utils.getContent(mDataBinding.edPhone.getText().toString()));
@@ -988,6 +991,9 @@ public class New_JZActivity extends BaseActivity implements NetCallBack, GridAda
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        //停止轮询支付状态
+        payStateListener = null;
+        isListenerPayState = false;
     }
 
     private void requestStatus(String scanPayBillID) {
