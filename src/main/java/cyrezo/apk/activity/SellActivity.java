@@ -48,7 +48,7 @@ public class SellActivity extends BaseActivity implements OnLoadMoreListener, On
      */
     private int orderType = 0;
     /**
-     * Page number, 1-based. Refresh resets it to 1, and load-more increments it.
+     * Page number, 1-based. Refresh resets it to 1, load-more increments it and a failed load-more takes it back.
      */
     private int pn = 1;
     private ActivitySellBinding dataBinding;
@@ -172,6 +172,9 @@ public class SellActivity extends BaseActivity implements OnLoadMoreListener, On
                     adapter.notifyDataSetChanged();
                 }
                 adapter.add(goodBeans);
+            } else if (!isPullToRefresh) {
+                // The failed page is asked for again by the next load-more.
+                pn--;
             }
             // Also runs after a failed response, so the last summary received stays on screen.
             changeUI();
@@ -191,7 +194,10 @@ public class SellActivity extends BaseActivity implements OnLoadMoreListener, On
 
     @Override
     public void onFail(Object o, int requestCode) {
-
+        dataBinding.smartLayout.finishLoadMore(false);
+        dataBinding.smartLayout.finishRefresh(false);
+        if (!isPullToRefresh) pn--;
+        Utils.toast(String.valueOf(o));
     }
 
 

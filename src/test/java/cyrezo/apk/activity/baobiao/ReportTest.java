@@ -194,6 +194,12 @@ public class ReportTest {
             assertTrue(i == 0 || Float.parseFloat(rows.get(i - 1).getMONEY()) >= Float.parseFloat(rows.get(i).getMONEY()));
         }
         assertTrue(rows.size() > 5);
+
+        // a failed refresh ends with a message and leaves the list refreshable
+        server.stop();
+        assertTrue(smart.autoRefresh());
+        assertTrue(AppDriver.waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(smart.autoRefresh());
     }
 
     private static RecyclerView list(View view) {
