@@ -48,7 +48,7 @@ public class SingletonPattern {
     public synchronized ConfigurablePrinterField getConfigurablePrinterField() {
         if (configurablePrinterField == null
                 || !TextUtils.equals(configurablePrinterField.getShopId(), SYSBeanStore.loginInfo.getShopID())) {
-            configurablePrinterField = new ConfigurablePrinterField();
+            configurablePrinterField = new ConfigurablePrinterField(x.getDb(DBManager.daoConfig));
         }
         return configurablePrinterField;
     }

@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothDevice;
 import android.text.TextUtils;
 
 import cyrezo.apk.javabean.sysbean.SYSBeanStore;
-import cyrezo.apk.manager.DBManager;
 import cyrezo.apk.utils.Utils;
 
 import java.util.ArrayList;
@@ -62,7 +61,7 @@ public class ConfigurablePrinterField {
   
   private volatile List<TmPrinterField> tmPrinterFields;
   
-  private List<SignBean> signBeans;
+  private volatile List<SignBean> signBeans;
   
   private boolean isConnected; //是否已连接
 
@@ -72,15 +71,23 @@ public class ConfigurablePrinterField {
   
   private String selectDeviceName;
   /**
-   * Returns before the settings are loaded. initData runs on an x.task() background thread.
+   * The settings of the signed-in shop, kept in dbManager. Returns before the settings are loaded.
+   * initData runs on an x.task() background thread.
    */
-  public ConfigurablePrinterField() {
-    this.dbManager = x.getDb(DBManager.daoConfig);
+  public ConfigurablePrinterField(DbManager dbManager) {
+    this.dbManager = dbManager;
     x.task().run(new Runnable() {
       @Override public void run() {
         initData();
       }
     });
+  }
+
+  /**
+   * Used by xUtils to build the stored row that initData reads. It loads nothing, or every load
+   * would start another.
+   */
+  public ConfigurablePrinterField() {
   }
 
   public DbManager getDbManager() {
