@@ -165,6 +165,7 @@ public class Presenter {
         iView.showBlueToothProgress("设备连接中..");
         if (SingletonPattern.getInstance().getTmPrinter().isConnect()) {
             SingletonPattern.getInstance().getTmPrinter().handle(selectMap, sno);
+            iView.hideBlueToothProgress();
         } else {
             SingletonPattern.getInstance().getTmPrinter().connectDevice(bluetoothDevice, new TmPrinter.OnPrinterStateReturn() {
                 @Override
@@ -498,7 +499,7 @@ public class Presenter {
                 } else {
                     datas.add(new ConfigurableBean("", "", false));
                 }
-                datas.add(new ConfigurableBean("下单人:", Utils.getContent(notesConfigurationBean.getUSERNAME()), !TextUtils.isEmpty(Utils.getContent(notesConfigurationBean.getVIPNAME()))));
+                datas.add(new ConfigurableBean("下单人:", Utils.getContent(notesConfigurationBean.getUSERNAME()), !TextUtils.isEmpty(Utils.getContent(notesConfigurationBean.getUSERNAME()))));
                 datas.add(new ConfigurableBean("下单时间:", Utils.getContent(notesConfigurationBean.getBILLTIME()), true));
 
                 datas.add(new ConfigurableBean("", "", true));
@@ -630,9 +631,9 @@ public class Presenter {
         // Unlike the other layouts, this one also treats the placeholder title 默认取商家名称 as unset
         // and uses the company name in its place.
         datas.add(new ConfigurableBean("商家名称", !TextUtils.isEmpty(configurablePrinterField.getTitle()) && !configurablePrinterField.getTitle().equals("默认取商家名称") ? configurablePrinterField.getTitle() : notesConfigurationBean.getCOMPANYNAME(), true));
-        datas.add(new ConfigurableBean("小标题", notesConfigurationBean.getSHOPNAME() + "_" + (which >= 1 && which <= 3 ? "充值" : "消费") + "小票", true));
-        datas.add(new ConfigurableBean((which >= 1 && which <= 3 ? "充值" : "结账") + "单号", notesConfigurationBean.getBILLNO(), true));
-        datas.add(new ConfigurableBean((which >= 1 && which <= 3 ? "充值" : "结账") + "日期", DateUtil.getLongMinuteFromString(notesConfigurationBean.getBILLDATE()), true));
+        datas.add(new ConfigurableBean("小标题", notesConfigurationBean.getSHOPNAME() + "_" + (which == 1 ? "充值" : "消费") + "小票", true));
+        datas.add(new ConfigurableBean((which == 1 ? "充值" : "结账") + "单号", notesConfigurationBean.getBILLNO(), true));
+        datas.add(new ConfigurableBean((which == 1 ? "充值" : "结账") + "日期", DateUtil.getLongMinuteFromString(notesConfigurationBean.getBILLDATE()), true));
         datas.add(new ConfigurableBean("收银员", notesConfigurationBean.getUSERNAME(), printerFields.get(4).isCheck()));
 
         // Without a member code the member rows are still added, flagged false, so the row count

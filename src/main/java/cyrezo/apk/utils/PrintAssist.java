@@ -65,6 +65,9 @@ public class PrintAssist {
     public void loadData(final int type, BillBean billBean, final int which) {
         mType = type;
         this.which = which;
+        // The manual overrides belong to this request alone; a later load starts without them.
+        final NotesConfigurationBean notesConfigurationBeanPrint = this.notesConfigurationBeanPrint;
+        this.notesConfigurationBeanPrint = null;
         if (billBean == null) return;
         HashMap<String, String> params = new HashMap<>();
         switch (type) {
@@ -265,8 +268,8 @@ public class PrintAssist {
     }
 
     /**
-     * Only handleFormat calls this, and always with type 2. So the labels below always read 充值,
-     * and the type 6, 7 and 8 branches are not reached from here.
+     * Only handleFormat calls this, and always with type 2 (consumption). So the labels below read
+     * 消费 and 结账, and the type 6, 7 and 8 branches are not reached from here.
      */
     private void handleIntegral(NotesConfigurationBean bean, int type) {
         //  指定积分小票
@@ -280,13 +283,13 @@ public class PrintAssist {
         datas.add(new ConfigurableBean("商家名称", TextUtils.isEmpty(field.getTitle()) || field.getTitle().equals("默认取商家名称") ? bean.getCOMPANYNAME() : field.getTitle(), true));
 
         //2.小标题
-        datas.add(new ConfigurableBean("小标题", bean.getSHOPNAME() + "_" + (type >= 1 && type <= 3 ? "充值" : "消费") + "小票", true));
+        datas.add(new ConfigurableBean("小标题", bean.getSHOPNAME() + "_" + (type == 1 ? "充值" : "消费") + "小票", true));
 
         //3.单号、充值单号
 
-        datas.add(new ConfigurableBean((type >= 1 && type <= 3 ? "充值" : "结账") + "单号", bean.getBILLNO(), true));
+        datas.add(new ConfigurableBean((type == 1 ? "充值" : "结账") + "单号", bean.getBILLNO(), true));
         //4.充值日期
-        datas.add(new ConfigurableBean((type >= 1 && type <= 3 ? "充值" : "结账") + "日期", DateUtil.getLongMinuteFromString(bean.getBILLDATE()), true));
+        datas.add(new ConfigurableBean((type == 1 ? "充值" : "结账") + "日期", DateUtil.getLongMinuteFromString(bean.getBILLDATE()), true));
         //5.充值员,收银员
         datas.add(new ConfigurableBean("收银员", bean.getUSERNAME(), printerFields.get(4).isCheck()));
         //判断是否是会员
@@ -383,7 +386,7 @@ public class PrintAssist {
                     datas.add(new ConfigurableBean("", "", false));
                 }
                 datas.add(new ConfigurableBean("下单人:", Utils.getContent(bean.getUSERNAME()), !TextUtils.isEmpty(Utils.getContent(bean
-                        .getVIPNAME()))));
+                        .getUSERNAME()))));
                 datas.add(new ConfigurableBean("下单时间:", Utils.getContent(bean.getBILLTIME()), true));
                 datas.add(new ConfigurableBean("", "", true));
                 datas.add(new ConfigurableBean("商家名称", TextUtils.isEmpty(field.getTitle()) ? bean.getCOMPANYNAME() : field.getTitle(), true));
@@ -488,11 +491,14 @@ public class PrintAssist {
     }
 
     /**
-     * The lambda reads mType, datas, notesConfigurationBean, which and bitmap when the binder
-     * calls it, not when printData runs. A load that finishes in between changes what gets
-     * printed.
+     * The job gets its own copies of mType, datas, notesConfigurationBean, which and bitmap, taken
+     * when printData runs, so a load that finishes before the binder calls it changes nothing here.
      */
     private void printData() {
+        final int mType = this.mType, which = this.which;
+        final List<ConfigurableBean> datas = this.datas;
+        final NotesConfigurationBean notesConfigurationBean = this.notesConfigurationBean;
+        final Bitmap bitmap = this.bitmap;
         MyApplication.binder.writeDataByYouself(new UiExecute() {
             @Override
             public void onsucess() {

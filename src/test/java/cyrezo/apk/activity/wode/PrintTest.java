@@ -34,10 +34,15 @@ import java.util.List;
 import cyrezo.apk.R;
 import cyrezo.apk.activity.dianpu.OrderTest;
 import cyrezo.apk.activity.login.LoginActivity;
+import cyrezo.apk.base.BaseActivity;
 import cyrezo.apk.javabean.BluetoothBean;
 import cyrezo.apk.javabean.EventBusMessage;
+import cyrezo.apk.javabean.baobiao.NotesConfigurationBean;
+import cyrezo.apk.javabean.wode.BillBean;
+import cyrezo.apk.javabean.wode.ConfigurablePrinterField;
 import cyrezo.apk.javabean.wode.SignBean;
 import cyrezo.apk.manager.DBManager;
+import cyrezo.apk.utils.PrintAssist;
 import cyrezo.apk.utils.SingletonPattern;
 import cyrezo.start.AppDriver;
 import stubserver.StubServer;
@@ -188,6 +193,16 @@ public class PrintTest {
         return SingletonPattern.getInstance().getConfigurablePrinterField().isConnected();
     }
 
+    /** Whether some thread is loading the stored print settings. */
+    private static boolean loading() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals(ConfigurablePrinterField.class.getName()) && frame.getMethodName().equals("initData")) return true;
+            }
+        }
+        return false;
+    }
+
     private static Object sticky() {
         return ((EventBusMessage<?>) EventBus.getDefault().getStickyEvent(EventBusMessage.class)).getMessage();
     }
@@ -272,6 +287,11 @@ public class PrintTest {
 
         freshProcess(false);
         signIn(BOSS);
+        assertTrue(AppDriver.waitFor(() -> !loading()));
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            assertFalse("the stored settings are loaded once", loading());
+        }
         settings = tap(R.id.lly_wode, R.id.ll_print);
         assertTrue(settings.findViewById(R.id.switch_tv).isSelected());
         String shown = AppDriver.visibleTexts(settings);
@@ -319,7 +339,8 @@ public class PrintTest {
         CharSequence name = ((TextView) item(goods, 0).findViewById(R.id.tv_name)).getText();
         ((EditText) goods.findViewById(R.id.et_copies)).setText("2");
         goods.findViewById(R.id.tv_print).performClick();
-        pick(AppDriver.followNext(), R.id.bondedListView);
+        Activity print = AppDriver.followNext();
+        pick(print, R.id.bondedListView);
         assertTrue(AppDriver.waitFor(() -> labels().size() == 4));
         int copiesOfFirst = 0;
         for (List<String[]> label : labels()) {
@@ -336,6 +357,30 @@ public class PrintTest {
             assertEquals(server.store.goods(goodsName).getString("BARCODE"), barcode[9]);
         }
         assertEquals(2, copiesOfFirst);
+        pick(print, R.id.bondedListView);
+        assertTrue(AppDriver.waitFor(() -> labels().size() == 8));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void slipsFollowTheirOwnTypeAndBill() throws Exception {
+        signIn(BOSS);
+        PrintNewActivity.start(main, new BillBean("9003"), 2);
+        Activity print = AppDriver.followNext();
+        AppDriver.settle();
+        pick(print, R.id.bondedListView);
+        waitPrinted("消费小票");
+        PrintAssist assist = new PrintAssist((BaseActivity) main);
+        assist.loadData(2, new BillBean("9003"), -1);
+        assertTrue(AppDriver.waitFor(() -> printed().split("消费小票").length == 3));
+        assertFalse(printed().contains("充值"));
+        NotesConfigurationBean takeaway = new NotesConfigurationBean();
+        takeaway.setFAVORMONEY("5.00");
+        assist.printDaiJieZhangWm(takeaway, new BillBean("9004"));
+        waitPrinted("外卖点单小票");
+        assist.loadData(3, new BillBean("9004"), 0);
+        waitPrinted("大厅3号  待结账单");
+        assertFalse(printed().substring(printed().lastIndexOf("待结账单")).contains("优惠金额"));
     }
 
     @Test
