@@ -66,7 +66,7 @@ public class StringUtil {
     public static boolean equalsIgnoreCase(String a, String b) {
         // Identical references, including both null, are equal. Otherwise every char is compared
         // ignoring case.
-        return (a == b) || (b != null) && (a.length() == b.length()) && a.regionMatches(true, 0, b, 0, b.length());
+        return (a == b) || (a != null) && (b != null) && (a.length() == b.length()) && a.regionMatches(true, 0, b, 0, b.length());
     }
 
     /**
@@ -87,8 +87,7 @@ public class StringUtil {
      */
     public static String upperFirstLetter(String s) {
         if (isEmpty(s) || !Character.isLowerCase(s.charAt(0))) return s;
-        // A shift of 32 maps ASCII lowercase to uppercase, e.g. 'a' (97) becomes 'A' (65).
-        return String.valueOf((char) (s.charAt(0) - 32)) + s.substring(1);
+        return String.valueOf(Character.toUpperCase(s.charAt(0))) + s.substring(1);
     }
 
     /**

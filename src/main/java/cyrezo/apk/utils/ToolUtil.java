@@ -303,10 +303,6 @@ public class ToolUtil {
     //获取版本文本信息
     public static String getVersionText(Context context) {
 
-        // Returns "" when READ_PHONE_STATE is not granted.
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            return "";
-        }
         String localVersionName = "";
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

@@ -3,6 +3,7 @@ package cyrezo.apk.utils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import cyrezo.apk.manager.ServerTimeHelper;
 import cyrezo.start.AppDriver;
@@ -28,5 +29,16 @@ public class HelpersTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void nullIsUnequalIgnoringCase() {
+        assertFalse(StringUtil.equalsIgnoreCase(null, "a"));
+        assertTrue(StringUtil.equalsIgnoreCase("Ab", "aB"));
+    }
+
+    @Test
+    public void versionTextNeedsNoPhonePermission() {
+        assertEquals("1.1.0", ToolUtil.getVersionText(RuntimeEnvironment.getApplication()));
     }
 }
