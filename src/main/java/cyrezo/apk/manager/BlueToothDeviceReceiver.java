@@ -105,6 +105,8 @@ public class BlueToothDeviceReceiver extends BroadcastReceiver {
                                     SingletonPattern.getInstance().isFinish = true;
                                 }
                             });
+                        else
+                            break;
                         // Connects one device at a time by polling every 500 ms until the
                         // connection succeeds or a callback marks the attempt finished.
                         while (!SingletonPattern.getInstance().getConfigurablePrinterField().isConnected()) {

@@ -77,6 +77,7 @@ public class ServerTimeHelper {
                     ServerTimeHelper.this.time = time;
                     x.task().run(task);
                 }else {
+                    cancelable = null;
                     init();
                 }
 

@@ -186,8 +186,8 @@ public class PrintSettingActivity extends BaseActivity {
 
     /**
      * Builds the sample receipt used by the test print. It needs at least 10 printer fields,
-     * indexes 1, 2 and 4 to 9, or get() throws IndexOutOfBoundsException. Each flag is read once
-     * here, so toggles made later on this screen do not change the sample until it is reopened.
+     * indexes 1, 2 and 4 to 9, or get() throws IndexOutOfBoundsException. Each test print builds it
+     * anew, so it follows the title, footnote and fields set on this screen.
      */
     private void handMessage() {
 
@@ -313,6 +313,7 @@ public class PrintSettingActivity extends BaseActivity {
 
                 // This toast appears before the data is sent and whatever the outcome.
                 Utils.toast("打印成功");
+                handMessage();
                 // Field index 3 decides whether the QR bitmap is included.
                 if (configurablePrinterField.getPrinterFields().get(3).isCheck()) {
                     printData(datas, bean, 2, bitmap);
