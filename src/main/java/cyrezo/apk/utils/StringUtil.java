@@ -98,7 +98,7 @@ public class StringUtil {
      */
     public static String lowerFirstLetter(String s) {
         if (isEmpty(s) || !Character.isUpperCase(s.charAt(0))) return s;
-        return String.valueOf((char) (s.charAt(0) + 32)) + s.substring(1);
+        return String.valueOf(Character.toLowerCase(s.charAt(0))) + s.substring(1);
     }
 
     /**
