@@ -54,6 +54,8 @@ public class ConsumeDetailActivity extends BaseActivity implements NetCallBack {
     private ParameterBean parameterBean;
     private String shopId;
     private NotesConfigurationBean notesConfigurationBean;
+    // The bill id requestData1 asks for; the void sends it.
+    private String billId;
     private List<GoodsObjBean> goodsObjBeans;
     private LayoutOrderMsgBinding inflate = null;
     private PrintAssist printAssist;
@@ -152,6 +154,7 @@ public class ConsumeDetailActivity extends BaseActivity implements NetCallBack {
                 params.put("BillId", parameterBean.getBillBean().getBillId());
                 break;
         }
+        billId = params.get("BillId");
         // Code 100001 is the detail request; 100002 is the cancellation. onSuccess dispatches on
         // these.
         XUitlsHttp.http().post(params, this, this, 100001);
@@ -239,9 +242,8 @@ public class ConsumeDetailActivity extends BaseActivity implements NetCallBack {
         // Unlike the detail request, this sends an empty ShopId when MdInfo is null instead of
         // falling back to shopId.
         params.put("ShopId", parameterBean.getMdInfo() == null ? "" : parameterBean.getMdInfo().getSHOPID());
-        // The bill id comes from the detail response, so this depends on that response having been
-        // parsed.
-        params.put("BillId", Utils.getContent(notesConfigurationBean.getBILLID()));
+        // The bill id is the one the detail was asked for, so the void does not wait for the detail.
+        params.put("BillId", Utils.getContent(billId));
         XUitlsHttp.http().post(params, this, this, 100002);
     }
 
@@ -265,6 +267,8 @@ public class ConsumeDetailActivity extends BaseActivity implements NetCallBack {
                     // after the parsing above.
                     changeUI();
                     initProductMsgView();
+                } else {
+                    Utils.toast(data.message);
                 }
                 break;
             //作废单据
@@ -326,5 +330,6 @@ public class ConsumeDetailActivity extends BaseActivity implements NetCallBack {
 
     @Override
     public void onFail(Object result, int requestType) {
+        Utils.toast(String.valueOf(result));
     }
 }

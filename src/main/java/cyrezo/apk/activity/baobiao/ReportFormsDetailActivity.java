@@ -49,8 +49,8 @@ public class ReportFormsDetailActivity extends BaseActivity implements NetCallBa
      */
     private NotesConfigurationBean notesConfigurationBean;
     /**
-     * Created empty in onCreate; requestData1 stores the bill id here and printData hands it to
-     * the printer.
+     * Created empty in onCreate; requestData1 stores the bill id here, the recharge void sends it
+     * and printData hands it to the printer.
      */
     private BillBean              billBean;
     private PrintAssist  printAssist;
@@ -220,9 +220,8 @@ public class ReportFormsDetailActivity extends BaseActivity implements NetCallBa
         switch (parameterBean.getManageStatistical()) {
             case 0://充值
                 params.put("InterfaceCode", "501020302");
-                // This bill id comes from the 100001 response, so notesConfigurationBean must
-                // already be loaded.
-                params.put("BillId", Utils.getContent(notesConfigurationBean.getBILLID()));
+                // requestData1 stored this bill id, so the void does not wait for the detail.
+                params.put("BillId", Utils.getContent(billBean.getBillId()));
                 break;
             case 1: //营业额
 
@@ -267,13 +266,15 @@ public class ReportFormsDetailActivity extends BaseActivity implements NetCallBa
             case 100001:
                 if (httpBean.success) {
                     // The detail sits under "Obj". If success is false, the view is left as it
-                    // was.
+                    // was and the server's message is shown.
                     JSONObject jsonObject = JSON.parseObject(httpBean.content);
 
                     notesConfigurationBean = JSON.parseObject(jsonObject.getString("Obj"), NotesConfigurationBean.class);
 
                     changeUI();
 
+                } else {
+                    Utils.toast(httpBean.message);
                 }
                 break;
             case 100002:
@@ -290,11 +291,11 @@ public class ReportFormsDetailActivity extends BaseActivity implements NetCallBa
     }
 
     /**
-     * Failures are silent. The view keeps whatever it showed before.
+     * A failure is shown as a message. The view keeps whatever it showed before.
      */
     @Override
     public void onFail(Object result, int code) {
-
+        Utils.toast(String.valueOf(result));
     }
 
     /**

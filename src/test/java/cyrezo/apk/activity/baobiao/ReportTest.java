@@ -107,6 +107,14 @@ public class ReportTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Waits for the next toast; returns it and forgets it. */
+    private static String nextToast() {
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
+    }
+
     /** The main screen comes back to the front and reloads the day's figures. */
     private void back() {
         Instrumentation i = InstrumentationRegistry.getInstrumentation();
@@ -267,5 +275,24 @@ public class ReportTest {
         assertEquals("0.00", text(main, R.id.recharge_money));
         assertEquals("0.00", text(main, R.id.expand_money));
         assertEquals("132.00", text(main, R.id.income_money));
+    }
+
+    @Test
+    public void detailsThatFailToLoadSaySoAndStillSendTheVoid() throws Exception {
+        Activity adds = open(main, R.id.rlRecharge), bills = open(main, R.id.img_circle);
+        assertTrue(AppDriver.waitFor(() -> find(adds.getWindow().getDecorView(), "李明") != null && find(bills.getWindow().getDecorView(), "微信") != null));
+        server.store.rows("recharges").clear(); // gone from the server since the lists loaded
+        server.store.rows("bills").clear();
+        ShadowToast.reset();
+        for (Activity list : new Activity[]{adds, bills}) {
+            Activity detail = row(list, list == adds ? "李明" : "微信");
+            assertEquals("单据不存在", nextToast());
+            detail.findViewById(R.id.iv_cancellation).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals("单据不存在", nextToast());
+        }
+        server.stop();
+        row(bills, "微信");
+        assertEquals("网络连接失败", nextToast());
     }
 }
