@@ -1,5 +1,6 @@
 package cyrezo.apk.activity.dianpu;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
@@ -180,8 +181,22 @@ public class GoodsTest {
         assertTrue(form.findViewById(R.id.layout_kcyj).isShown());
         form.findViewById(R.id.cb_wxkc).performClick();
         assertFalse(form.findViewById(R.id.layout_kcyj).isShown());
+        // an image whose crop went missing: the goods are saved, the upload fails and says so, saving again keeps one 豆浆
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        form.findViewById(R.id.layout_up_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        ShadowActivity shadow = shadowOf(form);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(form.getCacheDir(), "picked.png"))));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        save.performClick();
+        assertTrue(AppDriver.waitFor(() -> "图片上传失败".equals(getTextOfLatestToast())));
+        assertFalse(form.isFinishing());
+        assertTrue(new File(cropped.getPath()).createNewFile());
         save(form);
 
+        assertEquals(1, server.store.rows("goods").stream().filter(goods -> "豆浆".equals(goods.get("NAME"))).count());
         JSONObject g = server.store.goods("豆浆");
         assertEquals("5004 true 60 1", g.get("TYPEID") + " " + g.get("ISGIFT") + " " + g.get("GIFTINTEGRAL") + " " + g.get("GOODSMODE"));
         assertTrue(sizes("豆浆"), sizes("豆浆").matches("\\d+:小杯:4.00;\\d+:大杯:6.00;"));
@@ -214,6 +229,18 @@ public class GoodsTest {
         assertEquals("6002", server.store.goods("水煮鱼片").getString("ID"));
         assertTrue(sizes("水煮鱼片"), sizes("水煮鱼片").matches("6102:大份:70.00;1\\d+:特大份:88.00;"));
         assertTrue(AppDriver.waitFor(() -> row("水煮鱼片") != null));
+    }
+
+    @Test
+    public void saveThatFailsSaysWhyAndKeepsTheForm() throws Exception {
+        Activity form = open(row("水煮鱼"));
+        server.store.rows("goods").remove(server.store.goods("水煮鱼")); // deleted on another device meanwhile
+        form.findViewById(R.id.tv_save).performClick();
+        assertTrue(AppDriver.waitFor(() -> "商品不存在".equals(getTextOfLatestToast())));
+        server.stop();
+        form.findViewById(R.id.tv_save).performClick();
+        assertTrue(AppDriver.waitFor(() -> "网络连接失败".equals(getTextOfLatestToast())));
+        assertFalse(form.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

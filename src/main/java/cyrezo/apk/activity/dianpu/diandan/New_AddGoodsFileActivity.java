@@ -396,6 +396,10 @@ public class New_AddGoodsFileActivity extends BaseActivity implements View.OnCli
         HttpBean bean = new HttpBean(HttpBean.FLAGSUCCESS, value);
         if (what == 100001) {
             Utils.toast(bean.message);
+            if (!bean.success) {
+                hideProgress();
+                return;
+            }
             // The image is uploaded after the product is saved because its file name is built from
             // the id the server returns.
             String id = JSON.parseObject(bean.content).getString("Outid");
@@ -406,6 +410,9 @@ public class New_AddGoodsFileActivity extends BaseActivity implements View.OnCli
                 hideProgress();
                 finish();
             } else {
+                // Saving again after a failed upload then updates these goods instead of adding
+                // them twice.
+                guiGeBean.setID(id);
                 postImage(id);
             }
         }
@@ -413,7 +420,7 @@ public class New_AddGoodsFileActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onFail(Object value, int what) {
-
+        Utils.toast(String.valueOf(value));
     }
 
     @Override
@@ -474,7 +481,7 @@ public class New_AddGoodsFileActivity extends BaseActivity implements View.OnCli
             @Override
             public void onSuccess(String s) {
                 // The screen closes only after a successful upload. On error or cancel it stays
-                // open with the progress hidden.
+                // open with the progress hidden; an error is shown as a message.
                 hideProgress();
                 finish();
             }
@@ -482,6 +489,7 @@ public class New_AddGoodsFileActivity extends BaseActivity implements View.OnCli
             @Override
             public void onError(Throwable throwable, boolean b) {
                 hideProgress();
+                Utils.toast("图片上传失败");
             }
 
             @Override
