@@ -254,8 +254,8 @@ public class ActivityPurchDetailsBinding extends ViewDataBinding {
                 // read @{cyrezo.apk.utils.Utils.getContent(bean.NAME)}
                 javaLangStringTvNameBeanNAMEAndroidStringPlaceholder = Utils.getContent(beanNAME);
 
-                // read Integer.parseInt(bean.TYPE)
-                javaLangIntegerParseIntBeanTYPE = java.lang.Integer.parseInt(beanTYPE);
+                // read Integer.parseInt(cyrezo.apk.utils.Utils.getContentZ(bean.TYPE))
+                javaLangIntegerParseIntBeanTYPE = java.lang.Integer.parseInt(Utils.getContentZ(beanTYPE));
                 // read String.valueOf((int) Integer.parseInt(bean.TYPE))
                 beanTYPEString = java.lang.String.valueOf((int)javaLangIntegerParseIntBeanTYPE);
                 // read String.valueOf((int) 0)
@@ -264,7 +264,7 @@ public class ActivityPurchDetailsBinding extends ViewDataBinding {
                 integer14 = android.text.TextUtils.equals(beanTYPEString , zeroString);
             // integer14 came from parsing TYPE, turning the int back into text and comparing it
             // with "0". So it holds exactly when the parsed value is zero: "00" and "-0" both
-            // parse to 0 and pass, while "1" does not.
+            // parse to 0 and pass, as does a missing or empty TYPE, while "1" does not.
             if((dirtyFlags & 0x3L) != 0) {
                 if(integer14) {
                         dirtyFlags |= 0x8L;

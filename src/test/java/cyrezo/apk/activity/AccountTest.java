@@ -189,6 +189,7 @@ public class AccountTest {
 
     @Test
     public void purchaseShowsTheOfferAndStaysUnpaid() throws Exception {
+        server.store.rows("purchase").get(0).remove("TYPE"); // an offer without a type shows the shop row
         Activity main = wode("13800000000");
         Activity purch = next(main, R.id.ll_purch);
         assertTrue(shows(purch, "998.00"));
