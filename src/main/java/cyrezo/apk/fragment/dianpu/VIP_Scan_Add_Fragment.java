@@ -109,8 +109,8 @@ public class VIP_Scan_Add_Fragment extends BaseFragment implements View.OnClickL
         switch ((Integer) o) {
             case 1111:
                 //存储
-                ImgUtils.saveImageToGallery(getActivity(), codeImage);
-                Toast.makeText(getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
+                boolean saved = ImgUtils.saveImageToGallery(getActivity(), codeImage);
+                Toast.makeText(getActivity(), saved ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
