@@ -108,7 +108,7 @@ public class Presenter {
         if (bluetoothDevice == null) return;
         // Reuses the connection recorded in the shared printer field instead of connecting again,
         // then prints after the same 500 ms pause used after a fresh connect.
-        if (SingletonPattern.getInstance().getConfigurablePrinterField().getConnectedDevice() != null && SingletonPattern.getInstance().getConfigurablePrinterField().isConnected() && SingletonPattern.getInstance().getConfigurablePrinterField().getConnectedDevice().equals(bluetoothDevice.getAddress())) {
+        if (SingletonPattern.getInstance().getConfigurablePrinterField().getConnectedDevice() != null && SingletonPattern.getInstance().getConfigurablePrinterField().isConnected() && SingletonPattern.getInstance().getConfigurablePrinterField().getConnectedDevice().getAddress().equals(bluetoothDevice.getAddress())) {
             iView.showBlueToothToast("连接成功");
             // Blocks the calling thread for 500 ms before the print data is written.
             SystemClock.sleep(500);
