@@ -236,7 +236,8 @@ public class CheckoutTest {
     @Test
     public void closedCheckoutStopsAskingForScanPay() {
         scan(pay("[现金, 微信, 支付宝, 银行卡, 扫码支付]"), "130000000009");
-        assertTrue(waitFor(() -> server.store.rows("trades").get(0).getIntValue("queries") == 1));
+        assertTrue(waitFor(() -> server.store.rows("trades").size() == 1
+                && server.store.rows("trades").get(0).getIntValue("queries") == 1));
         jz.finish();
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(jz);
         long end = System.currentTimeMillis() + 6000;
