@@ -57,7 +57,7 @@ public class ConsumeDetailActivity extends BaseActivity implements NetCallBack {
     // The bill id requestData1 asks for; the void sends it.
     private String billId;
     private List<GoodsObjBean> goodsObjBeans;
-    private LayoutOrderMsgBinding inflate = null;
+    private LayoutOrderMsgBinding orderMsgBinding = null;
     private PrintAssist printAssist;
 
     public static void start(Context context, ParameterBean bean) {
@@ -75,10 +75,10 @@ public class ConsumeDetailActivity extends BaseActivity implements NetCallBack {
         adapter = new ProductItemAdapter(ConsumeDetailActivity.this, R.layout.item_shop_product);
         // Order summary footer; its fields are filled only after the detail response arrives, in
         // initProductMsgView.
-        if (inflate == null || inflate.getRoot() == null) {
-            inflate = DataBindingUtil.inflate(LayoutInflater.from(ConsumeDetailActivity.this), R.layout.layout_order_msg, null, false);
+        if (orderMsgBinding == null || orderMsgBinding.getRoot() == null) {
+            orderMsgBinding = DataBindingUtil.inflate(LayoutInflater.from(ConsumeDetailActivity.this), R.layout.layout_order_msg, null, false);
         }
-        adapter.addFooterView(inflate.getRoot());
+        adapter.addFooterView(orderMsgBinding.getRoot());
         dataBinding.setLayoutManager(new LinearLayoutManager(this));
         dataBinding.setAdapter(adapter);
         dataBinding.setListener(this);
@@ -305,7 +305,7 @@ public class ConsumeDetailActivity extends BaseActivity implements NetCallBack {
      */
     private void initProductMsgView() {
         // The footer binding receives the bill data before the totals are computed.
-        inflate.setBean(notesConfigurationBean);
+        orderMsgBinding.setBean(notesConfigurationBean);
         BigDecimal totalCount = new BigDecimal(0);
         BigDecimal totalAmount = new BigDecimal(0);
         for (int i = 0; i < goodsObjBeans.size(); i++) {
@@ -323,9 +323,9 @@ public class ConsumeDetailActivity extends BaseActivity implements NetCallBack {
             totalCount = BigDecimalUtils.safeAdd(totalCount, goodsNum);
             // intValue drops any fraction, e.g. quantities 1.5 and 2 give 3.5, shown as "共3件商品";
             // with no goods the text is left unchanged.
-            inflate.tvNumber.setText("共" + totalCount.intValue() + "件商品，合计 ");
+            orderMsgBinding.tvNumber.setText("共" + totalCount.intValue() + "件商品，合计 ");
         }
-        inflate.tvAddress.setText(Utils.getContent(notesConfigurationBean.getADDRESS()));
+        orderMsgBinding.tvAddress.setText(Utils.getContent(notesConfigurationBean.getADDRESS()));
     }
 
     @Override
