@@ -314,11 +314,11 @@ public class ConsumeDetailActivity extends BaseActivity implements NetCallBack {
             String price = goodsObjBean.getPRICE();
             //商品售价
             String goodsPrice = goodsObjBean.getGOODSPRICE();
-            BigDecimal gpricebegin = new BigDecimal(Utils.getContentZ(goodsPrice));
+            BigDecimal goodsPriceNum = new BigDecimal(Utils.getContentZ(goodsPrice));
             //商品数量
             String qty = goodsObjBean.getQTY();
             BigDecimal goodsNum = new BigDecimal(Utils.getContent(qty));
-            totalAmount = BigDecimalUtils.safeAdd(BigDecimalUtils.safeMultiply(goodsNum, gpricebegin, 1), totalAmount);
+            totalAmount = BigDecimalUtils.safeAdd(BigDecimalUtils.safeMultiply(goodsNum, goodsPriceNum, 1), totalAmount);
             // The count adds up the quantities of all goods.
             totalCount = BigDecimalUtils.safeAdd(totalCount, goodsNum);
             // intValue drops any fraction, e.g. quantities 1.5 and 2 give 3.5, shown as "共3件商品";
