@@ -204,7 +204,7 @@ public class New_JZActivity extends BaseActivity implements NetCallBack, GridAda
         }
     }
 
-    private Dialog mCameraDialog;
+    private Dialog payModeDialog;
     private ChoosePayModeBean mode;
     private List<ChoosePayModeBean> netData;
     private String auth_no;
@@ -806,8 +806,8 @@ public class New_JZActivity extends BaseActivity implements NetCallBack, GridAda
 
     private synchronized void intPay() {
         gridAdapter = new GridAdapter(this, this);
-        if (mCameraDialog == null)
-            mCameraDialog = new Dialog(this, R.style.BottomDialog);
+        if (payModeDialog == null)
+            payModeDialog = new Dialog(this, R.style.BottomDialog);
         HashMap<String, String> map = new HashMap<>();
         map.put("InterfaceCode", "50102010501");
         map.put("List", "");
@@ -833,11 +833,11 @@ public class New_JZActivity extends BaseActivity implements NetCallBack, GridAda
         mBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCameraDialog.cancel();
+                payModeDialog.cancel();
             }
         });
-        mCameraDialog.setContentView(mBinding.getRoot());
-        Window mWindow = mCameraDialog.getWindow();
+        payModeDialog.setContentView(mBinding.getRoot());
+        Window mWindow = payModeDialog.getWindow();
         mWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams mParams = mWindow.getAttributes();
         mParams.x = 0;
@@ -847,7 +847,7 @@ public class New_JZActivity extends BaseActivity implements NetCallBack, GridAda
         mParams.height = mBinding.getRoot().getMeasuredHeight();
         mParams.alpha = 9.0f;
         mWindow.setAttributes(mParams);
-        mCameraDialog.show();
+        payModeDialog.show();
     }
 
     private void initJFDK(BottomDialog2Binding mBinding) {
