@@ -842,7 +842,7 @@ public class New_JZActivity extends BaseActivity implements NetCallBack, GridAda
         WindowManager.LayoutParams mParams = mWindow.getAttributes();
         mParams.x = 0;
         mParams.y = 0;
-        mParams.width = (int) getResources().getDisplayMetrics().widthPixels;
+        mParams.width = getResources().getDisplayMetrics().widthPixels;
         mBinding.getRoot().measure(0, 0);
         mParams.height = mBinding.getRoot().getMeasuredHeight();
         mParams.alpha = 9.0f;
