@@ -65,7 +65,7 @@ public class New_AddGoodsFileActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dataBinding = (ActivityNewAddGoodsFileBinding) DataBindingUtil.setContentView(this, R.layout.activity_new_add_goods_file);
+        dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_new_add_goods_file);
         guiGeBean = (GuiGeBean) getIntent().getSerializableExtra("value");
         datas = (List<GuiGeListBean>) getIntent().getSerializableExtra("datas");
         which = getIntent().getIntExtra("which", 0);
