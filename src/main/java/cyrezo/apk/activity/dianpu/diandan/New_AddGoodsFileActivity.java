@@ -351,7 +351,7 @@ public class New_AddGoodsFileActivity extends BaseActivity implements View.OnCli
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 17733://选择完图片
+                case FileUtils.REQUEST_CHOOSE_PICTURE://选择完图片
                     for (Uri uri : PicturePickerUtils.obtainResult(data)) {//遍历
                         // Every picked image is cropped into the same cache file.
                         UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), "SampleCropImage.png")))
@@ -361,7 +361,7 @@ public class New_AddGoodsFileActivity extends BaseActivity implements View.OnCli
                                 .start(this);//显示裁剪页面
                     }
                     break;
-                case 17990://拍照的回调
+                case FileUtils.REQUEST_TAKE_PHOTO://拍照的回调
                     UCrop.of(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp.png")), Uri.fromFile(new File(getCacheDir(), "SampleCropImage.png")))
                             .withAspectRatio(1, 1)// 设置裁剪框的比例为1：1
                             .withMaxResultSize(320, 620)//设置最大的裁剪尺寸
