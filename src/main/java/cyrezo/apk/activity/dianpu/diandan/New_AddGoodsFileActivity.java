@@ -17,7 +17,6 @@ import android.widget.CompoundButton;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.serializer.PascalNameFilter;
-import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.bumptech.glide.Glide;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.utils.GlideCacheUtil;
@@ -453,7 +452,7 @@ public class New_AddGoodsFileActivity extends BaseActivity implements View.OnCli
 
         // PascalNameFilter capitalises the first letter of each property name, so sizeName is sent
         // as SizeName.
-        params.put("SizeInfo", JSONArray.toJSONString(guiGeListBeans, new PascalNameFilter(), new SerializerFeature[0]));
+        params.put("SizeInfo", JSONArray.toJSONString(guiGeListBeans, new PascalNameFilter()));
 
 
         XUitlsHttp.http().post(params, this, this, 100001);
