@@ -206,7 +206,7 @@ public class PaySuccessActivity extends BaseActivity implements NetCallBack {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Log.i("fbr2", result.toString());
+                Log.i("fbr2", result);
                 String data = JSON.parseObject(result).getString("data");
                 try {
                     codeImage = BitmapTool.getQrCodeImage(300, 300, data);
