@@ -21,7 +21,7 @@ public class New_WXPicActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_activity_weixin_pic);
-        wxCode = (Bitmap) getIntent().getParcelableExtra("wxCode");
+        wxCode = getIntent().getParcelableExtra("wxCode");
         btn_colse = (Button) findViewById(R.id.btn_colse);
         btn_colse.setOnClickListener(this);
         ll_bg = (ImageView) findViewById(R.id.ll_bg);
