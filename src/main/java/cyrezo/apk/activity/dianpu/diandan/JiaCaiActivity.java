@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import cyrezo.apk.R;
 import cyrezo.apk.activity.dianpu.PaySuccessActivity;
 import cyrezo.apk.base.BaseActivity;
-import cyrezo.apk.javabean.baobiao.ChoosePayModeBean;
 import cyrezo.apk.javabean.dianpu.DianDanBean;
 import cyrezo.apk.javabean.dianpu.GuiGeListBean;
 import cyrezo.apk.javabean.dianpu.SPGLBean;
@@ -162,7 +161,7 @@ public class JiaCaiActivity extends BaseActivity implements NetCallBack {
         } else if (code == 100002) {
             Utils.toast(bean.message);
             EventBus.getDefault().post("New_JZActivity");
-            PaySuccessActivity.start(this, 3, new BillBean(content.getString("BillId")), (ChoosePayModeBean) null,
+            PaySuccessActivity.start(this, 3, new BillBean(content.getString("BillId")), null,
                     content.getString("Money"), dianDanBean.getIsJC() == 1 ? 2 : 1);
             finish();
         }
