@@ -124,9 +124,8 @@ public class VIP_Scan_Add_Fragment extends BaseFragment implements View.OnClickL
         tipsPop = new PopupWindow(getActivity());
         // 设置窗体背景变暗
         setBackgroundAlpha(0.8f);
-        // -2 is WRAP_CONTENT, so the popup takes its content's size.
-        tipsPop.setWidth(-2);
-        tipsPop.setHeight(-2);
+        tipsPop.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        tipsPop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         tipsPop.setBackgroundDrawable(getResources().getDrawable(R.drawable.popupwindow_bg));
         // Focusable plus outside-touchable lets back or an outside tap dismiss the popup, which
         // restores the alpha.
