@@ -157,9 +157,9 @@ public class InfoDetailsFragment extends BaseFragment implements View.OnClickLis
                 checkRegisterData();
                 break;
             case R.id.layout_consume:
-                int iii = mContext.getVp().getTop();
-                int xu = iii + dataBinding.pop.getBottom();
-                consumeDialog.show(xu);
+                int pagerTop = mContext.getVp().getTop();
+                int y = pagerTop + dataBinding.pop.getBottom();
+                consumeDialog.show(y);
                 break;
             case R.id.ll_hy_choose:
                 requestDataForHy();
