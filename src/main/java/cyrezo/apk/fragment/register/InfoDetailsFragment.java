@@ -215,14 +215,14 @@ public class InfoDetailsFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onSuccess(String r, int send) {
-        HttpBean hb = new HttpBean(HttpBean.FLAGSUCCESS, r);
-        if (100001 == send) {
+    public void onSuccess(String result, int requestCode) {
+        HttpBean hb = new HttpBean(HttpBean.FLAGSUCCESS, result);
+        if (100001 == requestCode) {
             Utils.toast(hb.message);
             if (hb.success) {
                 mContext.secondNext(mobile, "boss", pwd);
             }
-        } else if (100002 == send) {
+        } else if (100002 == requestCode) {
             if (!hb.success) {
                 return;
             }
@@ -245,7 +245,7 @@ public class InfoDetailsFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onFail(Object r, int send) {
-        Toast.makeText(mContext, r.toString(), Toast.LENGTH_SHORT).show();
+    public void onFail(Object result, int requestCode) {
+        Toast.makeText(mContext, result.toString(), Toast.LENGTH_SHORT).show();
     }
 }
