@@ -228,8 +228,8 @@ public class InfoDetailsFragment extends BaseFragment implements View.OnClickLis
             }
             JSONObject jsonObject = JSONObject.parseObject(hb.content);
             String json = jsonObject.getString("List");
-            List<HyBean> bean = JSON.parseArray(json, HyBean.class);
-            bean = bean==null?new ArrayList<HyBean>():bean;
+            List<HyBean> beans = JSON.parseArray(json, HyBean.class);
+            beans = beans==null?new ArrayList<HyBean>():beans;
             if (dialog == null) {
                 dialog = new HyChooseDialog(getActivity(), R.style.dialog_custom, new HyChooseDialog.HyDialogBack() {
                     @Override
@@ -240,7 +240,7 @@ public class InfoDetailsFragment extends BaseFragment implements View.OnClickLis
                 });
             }
             dialog.show();
-            dialog.setData(bean);
+            dialog.setData(beans);
         }
     }
 
