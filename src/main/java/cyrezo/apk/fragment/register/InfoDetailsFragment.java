@@ -204,7 +204,7 @@ public class InfoDetailsFragment extends BaseFragment implements View.OnClickLis
         parems.put("platform", getResources().getString(R.string.pt_platform));
         parems.put("regversion", "1.0");
         parems.put("tradeid", Utils.getContent(hyBean.getID()));
-        parems.put("ordermode", parameterSetting == null ? "0" : Utils.getContent(Integer.valueOf(parameterSetting.getConsumeMode())));
+        parems.put("ordermode", parameterSetting == null ? "0" : Utils.getContent(parameterSetting.getConsumeMode()));
         XUitlsHttp.http().post(parems, this, this, 100001);
     }
 
