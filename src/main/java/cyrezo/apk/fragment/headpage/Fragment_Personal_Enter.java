@@ -156,8 +156,7 @@ public class Fragment_Personal_Enter extends BaseFragment implements android.vie
     public void onSuccess(String result, int requestCode) {
         switch (requestCode) {
             case 100001:
-                String url = result;
-                checkVesion(url);
+                checkVesion(result);
                 break;
         }
     }
