@@ -178,9 +178,9 @@ public class Fragment_Personal_Enter extends BaseFragment implements android.vie
      * first run or whenever the version changes. That makes banners reusing the same file name
      * load again.
      */
-    private void checkVesion(String url) {
-        if (!TextUtils.isEmpty(url)) {
-            JSONObject obj = JSONObject.parseObject(url);
+    private void checkVesion(String versionJson) {
+        if (!TextUtils.isEmpty(versionJson)) {
+            JSONObject obj = JSONObject.parseObject(versionJson);
             String version = obj.getString("version");
             List<ImageBean> banner = JSON.parseArray(obj.getString("files"),
                     ImageBean.class);
