@@ -108,7 +108,7 @@ public class PrintSettingActivity extends BaseActivity {
         }
         initSwitchState();
         initView();
-        handMessage();
+        buildSampleReceipt();
         // Registered last because the subscription is sticky: the latest event is delivered at
         // once and writes into dataBinding views, which must already be set up.
         EventBus.getDefault().register(this);
@@ -189,7 +189,7 @@ public class PrintSettingActivity extends BaseActivity {
      * indexes 1, 2 and 4 to 9, or get() throws IndexOutOfBoundsException. Each test print builds it
      * anew, so it follows the title, footnote and fields set on this screen.
      */
-    private void handMessage() {
+    private void buildSampleReceipt() {
 
         List<PrinterField> fields = configurablePrinterField.getPrinterFields();
         datas = new ArrayList<>();
@@ -313,7 +313,7 @@ public class PrintSettingActivity extends BaseActivity {
 
                 // This toast appears before the data is sent and whatever the outcome.
                 Utils.toast("打印成功");
-                handMessage();
+                buildSampleReceipt();
                 // Field index 3 decides whether the QR bitmap is included.
                 if (configurablePrinterField.getPrinterFields().get(3).isCheck()) {
                     printData(datas, bean, 2, bitmap);
