@@ -1,5 +1,7 @@
 package cyrezo.apk.activity.wode;
 
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -99,7 +101,7 @@ public class PrintNewActivity extends BaseActivity implements IView, AdapterView
         blueToothPresenter = new Presenter(this);
         // Device discovery needs coarse location. The outcome arrives in getPermissionSuccess or
         // getPermissionFail.
-        getPermission(new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, "permission");
+        getPermission(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, "permission");
         registerReceiver(blueToothPresenter.getReceiver());
 
     }
@@ -236,8 +238,8 @@ public class PrintNewActivity extends BaseActivity implements IView, AdapterView
     private void registerReceiver(BroadcastReceiver mReceiver) {
         IntentFilter filter = new IntentFilter();
         // Only device-found and discovery-finished broadcasts reach the presenter's receiver.
-        filter.addAction("android.bluetooth.device.action.FOUND");
-        filter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
+        filter.addAction(BluetoothDevice.ACTION_FOUND);
+        filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         registerReceiver(mReceiver, filter);
     }
 
