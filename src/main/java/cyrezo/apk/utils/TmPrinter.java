@@ -179,7 +179,7 @@ public class TmPrinter {
             // Starts at index 1, so the first configured field is never printed. The last field,
             // when checked, is drawn as a barcode of BARCODE instead of text.
             for (int i = 1; i < SingletonPattern.getInstance().getConfigurablePrinterField().getTmPrinterFields().size(); i++) {
-                TmPrinterField tmPrinterField = (TmPrinterField) SingletonPattern.getInstance().getConfigurablePrinterField().getTmPrinterFields().get(i);
+                TmPrinterField tmPrinterField = SingletonPattern.getInstance().getConfigurablePrinterField().getTmPrinterFields().get(i);
                 if (tmPrinterField.isCheck()) {
                     if (i == SingletonPattern.getInstance().getConfigurablePrinterField().getTmPrinterFields().size() - 1) {//画条形码
                         list.add(DataForSendToPrinterTSC.barCode(barX, 10 + forIndex * responsivePitch, "39", 96, 1, 0, 2, 4, Utils.getContent(((SPGLBean1) object).getBARCODE())));
