@@ -289,11 +289,10 @@ public class ToolUtil {
 
     //获取版本号
     public static int getVersionCode(Context context) {
-        int localVersionCode = -1;
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             // Returns -1 if the package lookup fails.
-            return localVersionCode = packageInfo.versionCode;
+            return packageInfo.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
