@@ -180,8 +180,8 @@ public class StringUtil {
         try {
             // Returns the GBK bytes of str, or null if either charset is unsupported.
             byte[] utf8 = str.getBytes("utf-8");
-            String str2 = new String(utf8, "utf-8");
-            b = str2.getBytes("gbk");
+            String decoded = new String(utf8, "utf-8");
+            b = decoded.getBytes("gbk");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
