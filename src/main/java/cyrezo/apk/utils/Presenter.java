@@ -355,8 +355,8 @@ public class Presenter {
         // arrive in either order.
         XUitlsHttp.http().post(map, new NetCallBack() {
             @Override
-            public void onSuccess(String t, int count) {
-                HttpBean httpBean = new HttpBean(HttpBean.FLAGSUCCESS, t);
+            public void onSuccess(String result, int requestCode) {
+                HttpBean httpBean = new HttpBean(HttpBean.FLAGSUCCESS, result);
                 if (httpBean.success) {
                     String content = httpBean.content;
                     JSONObject obj = null;
@@ -385,8 +385,8 @@ public class Presenter {
             }
 
             @Override
-            public void onFail(Object tag, int count) {
-                Log.e("lt", tag.toString());
+            public void onFail(Object result, int requestCode) {
+                Log.e("lt", result.toString());
             }
         }, 0);
         //加载二维码的内容
