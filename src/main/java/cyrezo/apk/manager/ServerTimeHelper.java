@@ -73,8 +73,7 @@ public class ServerTimeHelper {
                     String content = httpBean.content;
                     // Server time in the same units as the 5000 added per tick, e.g. 1000 becomes
                     // 6000 after one 5 s tick.
-                    long time = JSON.parseObject(content).getLong("ServerTime");
-                    ServerTimeHelper.this.time = time;
+                    ServerTimeHelper.this.time = JSON.parseObject(content).getLong("ServerTime");
                     x.task().run(task);
                 }else {
                     cancelable = null;
