@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cyrezo.apk.BR;
 import cyrezo.apk.R;
 
 public class ActivityPrinterTypeSelectBinding extends ViewDataBinding {
@@ -106,7 +107,7 @@ public class ActivityPrinterTypeSelectBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 11 is this layout's id for the listener variable. Any other id returns false, so the
         // caller knows nothing was bound.
-        if (11 == variableId) {
+        if (BR.listener == variableId) {
             setListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -120,7 +121,7 @@ public class ActivityPrinterTypeSelectBinding extends ViewDataBinding {
             // Bit 0x1 marks only the listener as changed. OR keeps any pending 0x2 full rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Nullable

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cyrezo.apk.BR;
 import cyrezo.apk.R;
 import cyrezo.apk.javabean.wode.PurchBean;
 import cyrezo.apk.utils.Utils;
@@ -114,7 +115,7 @@ public class ActivityPurchDetailBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 2 is this layout's id for the bean variable. Other ids return false and leave the bean
         // untouched.
-        if (2 == variableId) {
+        if (BR.bean == variableId) {
             setBean((PurchBean) variable);
         } else {
             variableSet = false;
@@ -129,7 +130,7 @@ public class ActivityPurchDetailBinding extends ViewDataBinding {
             // invalidateAll.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     @Nullable

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cyrezo.apk.BR;
 import cyrezo.apk.R;
 import cyrezo.apk.javabean.wode.PurchBean;
 import cyrezo.apk.utils.Utils;
@@ -180,7 +181,7 @@ public class ActivityPurchDetailsBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 2 is this layout's id for the bean variable. Other ids return false and leave the bean
         // untouched.
-        if (2 == variableId) {
+        if (BR.bean == variableId) {
             setBean((PurchBean) variable);
         } else {
             variableSet = false;
@@ -194,7 +195,7 @@ public class ActivityPurchDetailsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     @Nullable

@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yalantis.ucrop.utils.DataBindingUtils;
 
+import cyrezo.apk.BR;
 import cyrezo.apk.R;
 
 /**
@@ -92,19 +93,19 @@ public class FragmentPayAnalyzeBinding extends ViewDataBinding {
         // Each id here must match the one its setter passes to notifyPropertyChanged. A value of
         // the wrong type throws ClassCastException, and null passes through. Unknown ids return
         // false so the caller knows nothing was set.
-        if (10 == variableId) {
+        if (BR.layoutManager == variableId) {
             setLayoutManager((RecyclerView.LayoutManager) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.itemDecoration == variableId) {
             setItemDecoration((RecyclerView.ItemDecoration) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((RecyclerView.Adapter) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class FragmentPayAnalyzeBinding extends ViewDataBinding {
             // change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.layoutManager);
         super.requestRebind();
     }
     @Nullable
@@ -139,7 +140,7 @@ public class FragmentPayAnalyzeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Nullable
@@ -151,7 +152,7 @@ public class FragmentPayAnalyzeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Nullable
@@ -163,7 +164,7 @@ public class FragmentPayAnalyzeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
     @Nullable

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yalantis.ucrop.utils.DataBindingUtils;
 
+import cyrezo.apk.BR;
 import cyrezo.apk.R;
 
 /**
@@ -116,19 +117,19 @@ public class FragmentReprotFormsRechargeBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Each id must match the one its setter passes to notifyPropertyChanged. A wrong type
         // throws ClassCastException, and null passes through. Unknown ids return false.
-        if (10 == variableId) {
+        if (BR.layoutManager == variableId) {
             setLayoutManager((RecyclerView.LayoutManager) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.itemDecoration == variableId) {
             setItemDecoration((RecyclerView.ItemDecoration) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((RecyclerView.Adapter) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.onRefreshListener == variableId) {
             setOnRefreshListener((OnRefreshListener) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.onLoadMoreListener == variableId) {
             setOnLoadMoreListener((OnLoadMoreListener) variable);
         }
         else {
@@ -142,7 +143,7 @@ public class FragmentReprotFormsRechargeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.layoutManager);
         super.requestRebind();
     }
     @Nullable
@@ -156,7 +157,7 @@ public class FragmentReprotFormsRechargeBinding extends ViewDataBinding {
             // decoration.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.itemDecoration);
         super.requestRebind();
     }
     @Nullable
@@ -168,7 +169,7 @@ public class FragmentReprotFormsRechargeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Nullable
@@ -180,7 +181,7 @@ public class FragmentReprotFormsRechargeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.onRefreshListener);
         super.requestRebind();
     }
     @Nullable
@@ -192,7 +193,7 @@ public class FragmentReprotFormsRechargeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.onLoadMoreListener);
         super.requestRebind();
     }
     @Nullable

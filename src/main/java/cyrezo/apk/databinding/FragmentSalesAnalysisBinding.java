@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cyrezo.apk.BR;
 import cyrezo.apk.R;
 
 /**
@@ -83,16 +84,16 @@ public class FragmentSalesAnalysisBinding extends ViewDataBinding {
         // Each id must match the one its setter passes to notifyPropertyChanged (10, 1, 15, 14).
         // An unknown id returns false and changes nothing.
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.layoutManager == variableId) {
             setLayoutManager((android.support.v7.widget.RecyclerView.LayoutManager) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((android.support.v7.widget.RecyclerView.Adapter) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.onRefreshListener == variableId) {
             setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.onLoadMoreListener == variableId) {
             setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class FragmentSalesAnalysisBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.layoutManager);
         super.requestRebind();
     }
     @Nullable
@@ -120,7 +121,7 @@ public class FragmentSalesAnalysisBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Nullable
@@ -132,7 +133,7 @@ public class FragmentSalesAnalysisBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.onRefreshListener);
         super.requestRebind();
     }
     @Nullable
@@ -144,7 +145,7 @@ public class FragmentSalesAnalysisBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.onLoadMoreListener);
         super.requestRebind();
     }
     @Nullable

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cyrezo.apk.BR;
 import cyrezo.apk.R;
 
 /**
@@ -77,16 +78,16 @@ public class FragmentSummmaryOfOperationsBinding extends ViewDataBinding {
         // Ids 10 and 1 match what setLayoutManager and setAdapter pass to notifyPropertyChanged.
         // An unknown id returns false and changes nothing.
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.layoutManager == variableId) {
             setLayoutManager((android.support.v7.widget.RecyclerView.LayoutManager) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((android.support.v7.widget.RecyclerView.Adapter) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.onRefreshListener == variableId) {
             setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.onLoadMoreListener == variableId) {
             setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class FragmentSummmaryOfOperationsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.layoutManager);
         super.requestRebind();
     }
     @Nullable
@@ -114,7 +115,7 @@ public class FragmentSummmaryOfOperationsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Nullable

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cyrezo.apk.BR;
 import cyrezo.apk.R;
 
 /**
@@ -84,19 +85,19 @@ public class FragmentVipAdjustBinding extends ViewDataBinding {
         // Each id must match the one its setter passes to notifyPropertyChanged (10, 9, 12, 1,
         // 19). An unknown id returns false and changes nothing.
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.layoutManager == variableId) {
             setLayoutManager((android.support.v7.widget.RecyclerView.LayoutManager) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.itemDecoration == variableId) {
             setItemDecoration((android.support.v7.widget.RecyclerView.ItemDecoration) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((android.support.v7.widget.RecyclerView.Adapter) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class FragmentVipAdjustBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.layoutManager);
         super.requestRebind();
     }
     @Nullable
@@ -124,7 +125,7 @@ public class FragmentVipAdjustBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.itemDecoration);
         super.requestRebind();
     }
     @Nullable
@@ -136,7 +137,7 @@ public class FragmentVipAdjustBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Nullable
@@ -148,7 +149,7 @@ public class FragmentVipAdjustBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Nullable
@@ -160,7 +161,7 @@ public class FragmentVipAdjustBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
     @Nullable
