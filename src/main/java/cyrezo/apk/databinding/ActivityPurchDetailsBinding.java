@@ -260,7 +260,7 @@ public class ActivityPurchDetailsBinding extends ViewDataBinding {
                 // read String.valueOf((int) Integer.parseInt(bean.TYPE))
                 beanTYPEString = java.lang.String.valueOf((int)javaLangIntegerParseIntBeanTYPE);
                 // read String.valueOf((int) 0)
-                zeroString = java.lang.String.valueOf((int)0);
+                zeroString = java.lang.String.valueOf(0);
                 // read android.text.TextUtils.equals(String.valueOf((int) Integer.parseInt(bean.TYPE)), String.valueOf((int) 0))
                 integer14 = android.text.TextUtils.equals(beanTYPEString , zeroString);
             // integer14 came from parsing TYPE, turning the int back into text and comparing it

@@ -136,7 +136,7 @@ public class FragmentInfoDetailsBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentInfoDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentInfoDetailsBinding)DataBindingUtil.<FragmentInfoDetailsBinding>inflate(inflater, R.layout.fragment_info_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentInfoDetailsBinding>inflate(inflater, R.layout.fragment_info_details, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentInfoDetailsBinding inflate(@NonNull LayoutInflater inflater) {

@@ -217,7 +217,7 @@ public class FragmentPayAnalyzeBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentPayAnalyzeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentPayAnalyzeBinding)DataBindingUtil.<FragmentPayAnalyzeBinding>inflate(inflater, R.layout.fragment_pay_analyze, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentPayAnalyzeBinding>inflate(inflater, R.layout.fragment_pay_analyze, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentPayAnalyzeBinding inflate(@NonNull LayoutInflater inflater) {

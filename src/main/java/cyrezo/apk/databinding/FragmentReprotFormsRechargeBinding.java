@@ -252,7 +252,7 @@ public class FragmentReprotFormsRechargeBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentReprotFormsRechargeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentReprotFormsRechargeBinding)DataBindingUtil.<FragmentReprotFormsRechargeBinding>inflate(inflater, R.layout.fragment_reprot_forms_recharge, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentReprotFormsRechargeBinding>inflate(inflater, R.layout.fragment_reprot_forms_recharge, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentReprotFormsRechargeBinding inflate(@NonNull LayoutInflater inflater) {

@@ -192,7 +192,7 @@ public class FragmentSalesAnalysisBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSalesAnalysisBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentSalesAnalysisBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_sales_analysis, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_sales_analysis, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentSalesAnalysisBinding inflate(@NonNull LayoutInflater inflater) {

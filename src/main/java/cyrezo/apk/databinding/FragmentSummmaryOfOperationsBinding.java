@@ -167,7 +167,7 @@ public class FragmentSummmaryOfOperationsBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSummmaryOfOperationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentSummmaryOfOperationsBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_summmary_of_operations, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_summmary_of_operations, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentSummmaryOfOperationsBinding inflate(@NonNull LayoutInflater inflater) {

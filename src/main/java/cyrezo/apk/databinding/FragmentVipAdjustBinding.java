@@ -212,7 +212,7 @@ public class FragmentVipAdjustBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentVipAdjustBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentVipAdjustBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_vip_adjust, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_vip_adjust, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentVipAdjustBinding inflate(@NonNull LayoutInflater inflater) {
