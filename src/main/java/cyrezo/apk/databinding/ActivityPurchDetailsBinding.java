@@ -220,9 +220,9 @@ public class ActivityPurchDetailsBinding extends ViewDataBinding {
         java.lang.String javaLangStringTvYfjeBeanPRICEAndroidStringPlaceholder = null;
         java.lang.String beanNAME = null;
         java.lang.String javaLangStringTvNameBeanNAMEAndroidStringPlaceholder = null;
-        int cyrezoApkViewViewGONECyrezoApkViewViewINVISIBLE = 0;
+        int textUtilsEqualsBeanTYPEStringZeroStringViewVISIBLEViewINVISIBLE = 0;
         java.lang.Integer javaLangIntegerParseIntBeanTYPE = null;
-        boolean integer14 = false;
+        boolean textUtilsEqualsBeanTYPEStringZeroString = false;
         java.lang.String beanTYPE = null;
         // mBean is read once, so all four fields in this pass come from the same bean even if
         // setBean runs meanwhile.
@@ -262,12 +262,12 @@ public class ActivityPurchDetailsBinding extends ViewDataBinding {
                 // read String.valueOf((int) 0)
                 zeroString = java.lang.String.valueOf(0);
                 // read android.text.TextUtils.equals(String.valueOf((int) Integer.parseInt(bean.TYPE)), String.valueOf((int) 0))
-                integer14 = android.text.TextUtils.equals(beanTYPEString , zeroString);
-            // integer14 came from parsing TYPE, turning the int back into text and comparing it
+                textUtilsEqualsBeanTYPEStringZeroString = android.text.TextUtils.equals(beanTYPEString , zeroString);
+            // The flag came from parsing TYPE, turning the int back into text and comparing it
             // with "0". So it holds exactly when the parsed value is zero: "00" and "-0" both
             // parse to 0 and pass, as does a missing or empty TYPE, while "1" does not.
             if((dirtyFlags & 0x3L) != 0) {
-                if(integer14) {
+                if(textUtilsEqualsBeanTYPEStringZeroString) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -277,7 +277,7 @@ public class ActivityPurchDetailsBinding extends ViewDataBinding {
 
 
                 // read android.text.TextUtils.equals(String.valueOf((int) Integer.parseInt(bean.TYPE)), String.valueOf((int) 0)) ? VISIBLE : INVISIBLE
-                cyrezoApkViewViewGONECyrezoApkViewViewINVISIBLE = ((integer14) ? (View.VISIBLE) : (View.INVISIBLE));
+                textUtilsEqualsBeanTYPEStringZeroStringViewVISIBLEViewINVISIBLE = ((textUtilsEqualsBeanTYPEStringZeroString) ? (View.VISIBLE) : (View.INVISIBLE));
         }
         // When neither bit is set, the visibilities and texts keep what the previous pass applied.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -285,12 +285,12 @@ public class ActivityPurchDetailsBinding extends ViewDataBinding {
             // One visibility goes to llShop, mboundView4 and mboundView5 together. It is VISIBLE
             // when the type is zero and INVISIBLE otherwise, so hidden rows still keep their space
             // and the layout below does not shift.
-            this.llShop.setVisibility(cyrezoApkViewViewGONECyrezoApkViewViewINVISIBLE);
+            this.llShop.setVisibility(textUtilsEqualsBeanTYPEStringZeroStringViewVISIBLEViewINVISIBLE);
             // Remark, name and price each go through Utils.getContent before display. The remark
             // lands in mboundView2 and the price in tvYfje.
             TextViewBindingAdapter.setText(this.mboundView2, javaLangStringMboundView2BeanREMARKAndroidStringPlaceholder);
-            this.mboundView4.setVisibility(cyrezoApkViewViewGONECyrezoApkViewViewINVISIBLE);
-            this.mboundView5.setVisibility(cyrezoApkViewViewGONECyrezoApkViewViewINVISIBLE);
+            this.mboundView4.setVisibility(textUtilsEqualsBeanTYPEStringZeroStringViewVISIBLEViewINVISIBLE);
+            this.mboundView5.setVisibility(textUtilsEqualsBeanTYPEStringZeroStringViewVISIBLEViewINVISIBLE);
             TextViewBindingAdapter.setText(this.tvName, javaLangStringTvNameBeanNAMEAndroidStringPlaceholder);
             TextViewBindingAdapter.setText(this.tvYfje, javaLangStringTvYfjeBeanPRICEAndroidStringPlaceholder);
         }
