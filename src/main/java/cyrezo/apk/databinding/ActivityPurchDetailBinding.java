@@ -150,7 +150,7 @@ public class ActivityPurchDetailBinding extends ViewDataBinding {
         String beanPRICE = null;
         // mBean is read once, so this pass uses a single bean even if setBean runs meanwhile.
         cyrezo.apk.javabean.wode.PurchBean bean = mBean;
-        String javaLangStringTvMoneyAndroidStringPlaceholder = null;
+        String utilsGetContentZBeanPRICE = null;
 
         // One test covers both the bean bit 0x1 and the full-rebind bit 0x2, so any bean change or
         // invalidateAll recomputes the price text.
@@ -165,12 +165,12 @@ public class ActivityPurchDetailBinding extends ViewDataBinding {
                 }
 
                 // read @{cyrezo.apk.utils.Utils.getContentZ(bean.PRICE)}
-                javaLangStringTvMoneyAndroidStringPlaceholder = Utils.getContentZ(beanPRICE);
+                utilsGetContentZBeanPRICE = Utils.getContentZ(beanPRICE);
         }
         // When neither bit is set, tvMoney keeps the text from the previous pass.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvMoney, javaLangStringTvMoneyAndroidStringPlaceholder);
+            TextViewBindingAdapter.setText(this.tvMoney, utilsGetContentZBeanPRICE);
         }
         // The toolbar include is rebound after this layout's own views.
         executeBindingsOn(mboundView0);

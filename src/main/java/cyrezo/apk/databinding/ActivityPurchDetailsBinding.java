@@ -215,11 +215,11 @@ public class ActivityPurchDetailsBinding extends ViewDataBinding {
         String beanREMARK = null;
         java.lang.String beanTYPEString = null;
         java.lang.String zeroString = null;
-        String javaLangStringMboundView2BeanREMARKAndroidStringPlaceholder = null;
+        String utilsGetContentBeanREMARK = null;
         java.lang.String beanPRICE = null;
-        java.lang.String javaLangStringTvYfjeBeanPRICEAndroidStringPlaceholder = null;
+        java.lang.String utilsGetContentBeanPRICE = null;
         java.lang.String beanNAME = null;
-        java.lang.String javaLangStringTvNameBeanNAMEAndroidStringPlaceholder = null;
+        java.lang.String utilsGetContentBeanNAME = null;
         int textUtilsEqualsBeanTYPEStringZeroStringViewVISIBLEViewINVISIBLE = 0;
         java.lang.Integer javaLangIntegerParseIntBeanTYPE = null;
         boolean textUtilsEqualsBeanTYPEStringZeroString = false;
@@ -249,11 +249,11 @@ public class ActivityPurchDetailsBinding extends ViewDataBinding {
 
 
                 // read @{cyrezo.apk.utils.Utils.getContent(bean.REMARK)}
-                javaLangStringMboundView2BeanREMARKAndroidStringPlaceholder = Utils.getContent(beanREMARK);
+                utilsGetContentBeanREMARK = Utils.getContent(beanREMARK);
                 // read @{cyrezo.apk.utils.Utils.getContent(bean.PRICE)}
-                javaLangStringTvYfjeBeanPRICEAndroidStringPlaceholder = Utils.getContent(beanPRICE);
+                utilsGetContentBeanPRICE = Utils.getContent(beanPRICE);
                 // read @{cyrezo.apk.utils.Utils.getContent(bean.NAME)}
-                javaLangStringTvNameBeanNAMEAndroidStringPlaceholder = Utils.getContent(beanNAME);
+                utilsGetContentBeanNAME = Utils.getContent(beanNAME);
 
                 // read Integer.parseInt(cyrezo.apk.utils.Utils.getContentZ(bean.TYPE))
                 javaLangIntegerParseIntBeanTYPE = java.lang.Integer.parseInt(Utils.getContentZ(beanTYPE));
@@ -288,11 +288,11 @@ public class ActivityPurchDetailsBinding extends ViewDataBinding {
             this.llShop.setVisibility(textUtilsEqualsBeanTYPEStringZeroStringViewVISIBLEViewINVISIBLE);
             // Remark, name and price each go through Utils.getContent before display. The remark
             // lands in mboundView2 and the price in tvYfje.
-            TextViewBindingAdapter.setText(this.mboundView2, javaLangStringMboundView2BeanREMARKAndroidStringPlaceholder);
+            TextViewBindingAdapter.setText(this.mboundView2, utilsGetContentBeanREMARK);
             this.mboundView4.setVisibility(textUtilsEqualsBeanTYPEStringZeroStringViewVISIBLEViewINVISIBLE);
             this.mboundView5.setVisibility(textUtilsEqualsBeanTYPEStringZeroStringViewVISIBLEViewINVISIBLE);
-            TextViewBindingAdapter.setText(this.tvName, javaLangStringTvNameBeanNAMEAndroidStringPlaceholder);
-            TextViewBindingAdapter.setText(this.tvYfje, javaLangStringTvYfjeBeanPRICEAndroidStringPlaceholder);
+            TextViewBindingAdapter.setText(this.tvName, utilsGetContentBeanNAME);
+            TextViewBindingAdapter.setText(this.tvYfje, utilsGetContentBeanPRICE);
         }
         // The toolbar include runs its own pending bindings after this layout's views are updated.
         executeBindingsOn(mboundView0);
