@@ -68,9 +68,9 @@ public final class AppDriver {
     private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> controllers = new java.util.WeakHashMap<>();
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.put(c.get(), c);
-        return c.get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** Brings a launched screen back to the front (paused, then resumed), as when the screens above it close. */
