@@ -204,7 +204,7 @@ public class PrintTest {
     }
 
     private static Object sticky() {
-        return ((EventBusMessage<?>) EventBus.getDefault().getStickyEvent(EventBusMessage.class)).getMessage();
+        return EventBus.getDefault().getStickyEvent(EventBusMessage.class).getMessage();
     }
 
     private static void edit(Activity settings, int id, String text) {
