@@ -43,6 +43,7 @@ import java.io.FileOutputStream;
 
 import cyrezo.apk.R;
 import cyrezo.apk.activity.login.LoginActivity;
+import cyrezo.apk.utils.FileUtils;
 import cyrezo.start.AppDriver;
 import stubserver.StubServer;
 
@@ -272,7 +273,7 @@ public class GoodsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         dialog.findViewById(R.id.tv_camera).performClick();
         IntentForResult camera = shadow.getNextStartedActivityForResult();
-        assertEquals(17990, camera.requestCode);
+        assertEquals(FileUtils.REQUEST_TAKE_PHOTO, camera.requestCode);
         Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("temp.png", photo.getLastPathSegment());
         shadow.receiveResult(camera.intent, Activity.RESULT_OK, null);
@@ -283,7 +284,7 @@ public class GoodsTest {
         form.findViewById(R.id.layout_up_img).performClick();
         dialog.findViewById(R.id.tv_gallery).performClick();
         IntentForResult gallery = shadow.getNextStartedActivityForResult();
-        assertEquals(17733, gallery.requestCode);
+        assertEquals(FileUtils.REQUEST_CHOOSE_PICTURE, gallery.requestCode);
         Uri picked = Uri.fromFile(new File(form.getCacheDir(), "picked.png"));
         shadow.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
         crop = shadow.getNextStartedActivityForResult();
