@@ -117,9 +117,9 @@ public class ReportTest {
 
     /** The main screen comes back to the front and reloads the day's figures. */
     private void back() {
-        Instrumentation i = InstrumentationRegistry.getInstrumentation();
-        i.callActivityOnPause(main);
-        i.callActivityOnResume(main);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnResume(main);
         AppDriver.settle();
     }
 
