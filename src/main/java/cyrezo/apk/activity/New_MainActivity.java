@@ -199,9 +199,6 @@ public class New_MainActivity extends BaseActivity implements View.OnClickListen
         if (currentTabIndex != index) {
             FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
             trx.hide(fragments[currentTabIndex]);
-            if (!fragments[index].isAdded()) {
-
-            }
             trx.show(fragments[index]).commit();
         }
         // Deselecting first and then selecting also covers the case where index equals

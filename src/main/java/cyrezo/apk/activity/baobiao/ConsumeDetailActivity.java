@@ -310,8 +310,6 @@ public class ConsumeDetailActivity extends BaseActivity implements NetCallBack {
         BigDecimal totalAmount = new BigDecimal(0);
         for (int i = 0; i < goodsObjBeans.size(); i++) {
             GoodsObjBean goodsObjBean = goodsObjBeans.get(i);
-            //商品原价
-            String price = goodsObjBean.getPRICE();
             //商品售价
             String goodsPrice = goodsObjBean.getGOODSPRICE();
             BigDecimal goodsPriceNum = new BigDecimal(Utils.getContentZ(goodsPrice));

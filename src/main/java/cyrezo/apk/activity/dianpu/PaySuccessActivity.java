@@ -172,9 +172,6 @@ public class PaySuccessActivity extends BaseActivity implements NetCallBack {
         if (code == 100001) {
             final HttpBean bean = new HttpBean(HttpBean.FLAGSUCCESS, result);
             Utils.toast(bean.message);
-            if (bean.success) {
-                final String json = bean.content;
-            }
         }
     }
 

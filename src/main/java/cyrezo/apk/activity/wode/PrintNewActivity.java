@@ -185,7 +185,6 @@ public class PrintNewActivity extends BaseActivity implements IView, AdapterView
 
     @Override
     public void onClick(View view) {
-        view.getId();
     }
 
 
